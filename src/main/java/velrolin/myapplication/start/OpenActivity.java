@@ -1,0 +1,21 @@
+package velrolin.myapplication.start;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import velrolin.myapplication.houchuduan.ui.BaseActivity;
+
+/**
+ * The launcher, and the screen the kitchen login restarts the app through: takes the saved
+ * language and opens the start screen.
+ */
+public class OpenActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StartActivity.language = getSharedPreferences("language", MODE_PRIVATE).getString("language", "zh");
+        startActivity(new Intent(this, StartActivity.class));
+        finish();
+    }
+}
