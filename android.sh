@@ -27,5 +27,5 @@ ASSETS=""
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $RES $ASSETS \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/app.ap_ \
   --extra-packages android.support.v7.appcompat:android.support.compat:android.support.fragment:android.support.coreui:android.support.coreutils
-printf 'android_resource_apk=%s\nandroid_custom_package=velrolin.myapplication\n' "$(pwd)/$T/app.ap_" \
+printf "android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=velrolin.myapplication\n" "$(pwd)/$T/app.ap_" "$(pwd)/src/main/AndroidManifest.xml" \
   > $T/test-classes/com/android/tools/test_config.properties

@@ -61,12 +61,14 @@ public class BackendServer {
     }
 
     /** The state: the seed data, changed by the requests. */
-    public final JSONObject db;
+    public JSONObject db;
+    private final String seedFile;
     private final HttpServer server;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
 
     public BackendServer(int port, String seedFile) throws Exception {
-        db = new JSONObject(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
+        this.seedFile = seedFile;
+        reset();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         Endpoints.register(this);
@@ -81,6 +83,11 @@ public class BackendServer {
     public static void main(String[] args) throws Exception {
         BackendServer server = new BackendServer(Integer.parseInt(args[0]), args.length > 1 ? args[1] : "stubs/seed.json");
         System.out.println("backend stand-in on " + server.url());
+    }
+
+    /** Drops all changes: the state is the seed data again. */
+    public synchronized void reset() throws Exception {
+        db = new JSONObject(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -1,7 +1,6 @@
 package velrolin.myapplication;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -34,9 +32,7 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
-        BackendServer server = BackendServer.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("Text.URL", Context.MODE_PRIVATE)
-                .edit().putString("Text.URL", server.url()).commit();
+        BackendServer server = Backend.start();
         Activity open = Robolectric.buildActivity(OpenActivity.class).setup().get();
         Intent next = shadowOf(open).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();

@@ -2,6 +2,8 @@ package velrolin.myapplication.app;
 
 import android.app.Application;
 
+import com.igexin.sdk.PushManager;
+
 import org.xutils.x;
 
 /**
@@ -21,5 +23,6 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         x.Ext.init(this);
+        PushManager.getInstance().initialize(this);
     }
 }

@@ -1,9 +1,12 @@
 package velrolin.myapplication.start;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import velrolin.myapplication.R;
 import velrolin.myapplication.houchuduan.ui.BaseActivity;
+import velrolin.myapplication.jiaohaoduan.ui.JiaoHaoDuanActivity;
 
 /**
  * The start screen, one entry per end; the ends go back to it.
@@ -16,5 +19,15 @@ public class StartActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
+        open(R.id.btn_jiaohaoduan, JiaoHaoDuanActivity.class);
+    }
+
+    private void open(int button, final Class<?> end) {
+        findViewById(button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(StartActivity.this, end));
+            }
+        });
     }
 }

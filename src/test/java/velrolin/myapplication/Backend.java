@@ -1,0 +1,46 @@
+package velrolin.myapplication;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Test helper: the backend stand-in, started once per class loader on a loopback port (HttpContacts
+ * reads the address once), and the wait for xUtils' callbacks on the main looper.
+ */
+public class Backend {
+
+    private static BackendServer server;
+
+    /** Starts the stand-in or brings back its seed data, and points the "Text.URL" setting at it. */
+    public static BackendServer start() throws Exception {
+        if (server == null) {
+            server = BackendServer.start();
+        } else {
+            server.reset();
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("Text.URL", Context.MODE_PRIVATE)
+                .edit().putString("Text.URL", server.url()).commit();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    public static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting");
+    }
+}
