@@ -41,10 +41,129 @@ class Endpoints {
             return status(401, meta("HTTP_INVALID_TOKEN", "reason", "无效的令牌"));
         });
 
+        // Floors, and the tables of the company or of one floor (tableid), each with the number
+        // and sum of its unpaid orders.
+        server.on("Home/user/tablecategory", request -> ok(rows(server.table("floors"), "company_id", request.get("company_id"))));
+        server.on("Home/user/gettable", request -> {
+            JSONArray tables = request.get("tableid") == null
+                    ? rows(server.table("tables"), "company_id", request.get("company_id"))
+                    : rows(server.table("tables"), "company_id", request.get("company_id"), "table_category_id", request.get("tableid"));
+            JSONArray reply = new JSONArray();
+            for (int i = 0; i < tables.length(); i++) {
+                JSONObject table = tables.getJSONObject(i);
+                JSONArray orders = openOrders(server, table.getString("table_id"));
+                double price = 0;
+                for (int o = 0; o < orders.length(); o++) {
+                    price += orderTotal(server, orders.getJSONObject(o).getString("code"));
+                }
+                reply.put(new JSONObject(table.toString()).put("catename", first(server.table("floors"), "table_category_id",
+                        table.getString("table_category_id")).getString("name")).put("tot", String.valueOf(orders.length())).put("price", money(price)));
+            }
+            return ok(reply);
+        });
+        server.on("Home/user/showuser", request -> ok(rows(server.table("waiters"), "company_id", request.get("company_id"))));
+        // How many of the table's unpaid orders were made on the day given (yyyy-MM-dd).
+        server.on("Home/user/gettablecode", request -> {
+            JSONArray orders = openOrders(server, request.get("table_id"));
+            int today = 0;
+            for (int i = 0; i < orders.length(); i++) {
+                today += orders.getJSONObject(i).getString("create_time").startsWith(request.get("create_time")) ? 1 : 0;
+            }
+            return ok(new JSONObject().put("msg", String.valueOf(today)));
+        });
+        server.on("Home/user/updatetablestatus", request -> {
+            first(server.table("tables"), "table_id", request.get("table_id")).put("status", request.get("status"));
+            return ok(new JSONObject().put("msg", "1"));
+        });
+        // Opens a table: occupied, with its waiter, guests and opening time.
+        server.on("Home/user/tablestatus", request -> {
+            first(server.table("tables"), "table_id", request.get("tableid")).put("status", "1")
+                    .put("waiter", request.get("waiter")).put("count", request.get("count")).put("open_time", request.get("create_time"));
+            return ok(new JSONObject().put("msg", "1"));
+        });
+        // The occupied table's guests, waiter and current order code.
+        server.on("Home/user/getcount", request -> {
+            JSONObject table = first(server.table("tables"), "table_id", request.get("table_id"));
+            JSONArray orders = openOrders(server, request.get("table_id"));
+            JSONObject reply = new JSONObject().put("count", table.optString("count")).put("waiter", table.optString("waiter"));
+            if (orders.length() > 0) {
+                JSONObject order = orders.getJSONObject(orders.length() - 1);
+                reply.put("code", order.getString("code")).put("count", order.getString("count")).put("waiter", order.getString("waiter"));
+            }
+            return ok(reply);
+        });
+        // The menu: categories (parent_id "0" on top) and dishes with their side-dish groups.
+        server.on("Home/user/dishcategory", request -> ok(rows(server.table("dishcategories"), "company_id", request.get("company_id"))));
+        server.on("Home/user/allNewdish", request -> ok(rows(server.table("dishes"), "company_id", request.get("company_id"))));
+        // The dishes of an order, each as [dish, side items...], the dish with the order totals.
+        server.on("Home/user/getNeworders", request -> {
+            JSONArray lines = rows(server.table("orderlines"), "code", request.get("code"));
+            String total = money(orderTotal(server, request.get("code")));
+            JSONArray reply = new JSONArray();
+            for (int i = 0; i < lines.length(); i++) {
+                JSONObject dish = new JSONObject(lines.getJSONObject(i).toString()).put("totprice", total).put("finaltotprice", total);
+                JSONArray sides = (JSONArray) dish.remove("sides");
+                JSONArray entry = new JSONArray().put(dish);
+                for (int j = 0; j < sides.length(); j++) {
+                    entry.put(sides.getJSONObject(j));
+                }
+                reply.put(entry);
+            }
+            return ok(reply);
+        });
+
         // The queue: status "0" is waiting, any other has been called, seated or passed.
         server.on("Home/user/outQueue", request -> ok(queue(server, request.get("company_id"), true, null)));
         server.on("Home/user/selectQueue", request -> ok(queue(server, request.get("company_id"), true, request.get("personnum"))));
         server.on("Home/user/historyQueue", request -> ok(queue(server, request.get("company_id"), false, null)));
+    }
+
+    /** The rows of the table whose fields have the values (name, value, name, value...). */
+    static JSONArray rows(JSONArray table, String... filter) throws Exception {
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < table.length(); i++) {
+            boolean match = true;
+            for (int f = 0; f < filter.length; f += 2) {
+                match &= table.getJSONObject(i).getString(filter[f]).equals(filter[f + 1]);
+            }
+            if (match) {
+                rows.put(table.getJSONObject(i));
+            }
+        }
+        return rows;
+    }
+
+    static String money(double value) {
+        return String.format(java.util.Locale.US, "%.2f", value);
+    }
+
+    /** What one order line costs: part x (price + labels), and its side items part x price. */
+    static double lineTotal(JSONObject line) throws Exception {
+        double unit = Double.parseDouble(line.getString("disprice"));
+        JSONArray labels = line.optJSONArray("label");
+        for (int i = 0; labels != null && i < labels.length(); i++) {
+            unit += Double.parseDouble(labels.getJSONObject(i).getString("disprice"));
+        }
+        double total = Double.parseDouble(line.getString("part")) * unit;
+        JSONArray sides = line.getJSONArray("sides");
+        for (int i = 0; i < sides.length(); i++) {
+            total += Double.parseDouble(sides.getJSONObject(i).getString("part")) * Double.parseDouble(sides.getJSONObject(i).getString("disprice"));
+        }
+        return total;
+    }
+
+    static double orderTotal(BackendServer server, String code) throws Exception {
+        double total = 0;
+        JSONArray lines = rows(server.table("orderlines"), "code", code);
+        for (int i = 0; i < lines.length(); i++) {
+            total += lineTotal(lines.getJSONObject(i));
+        }
+        return total;
+    }
+
+    /** The table's orders not paid yet. */
+    static JSONArray openOrders(BackendServer server, String table_id) throws Exception {
+        return rows(server.table("orders"), "table_id", table_id, "status", "0");
     }
 
     static JSONObject meta(String reasonCode, String key, String text) throws Exception {

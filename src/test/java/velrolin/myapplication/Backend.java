@@ -31,6 +31,15 @@ public class Backend {
         return server;
     }
 
+    /**
+     * Lets the screens' one-second timers (dialogs closed from a Timer thread) run out inside the
+     * test that started them.
+     */
+    public static void settleTimers() throws Exception {
+        Thread.sleep(1100);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Runs the main looper until the condition holds, failing after ten seconds. */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import velrolin.myapplication.R;
+import velrolin.myapplication.gukeduan.ui.AllTaiWeiActivity;
 import velrolin.myapplication.houchuduan.ui.BaseActivity;
 import velrolin.myapplication.jiaohaoduan.ui.JiaoHaoDuanActivity;
 
@@ -19,6 +20,7 @@ public class StartActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
+        open(R.id.btn_gukeduan, AllTaiWeiActivity.class);
         open(R.id.btn_jiaohaoduan, JiaoHaoDuanActivity.class);
     }
 

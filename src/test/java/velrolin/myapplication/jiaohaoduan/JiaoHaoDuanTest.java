@@ -109,6 +109,7 @@ public class JiaoHaoDuanTest {
         assertTrue(dialog.isShowing());
         TextView text = (TextView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(app.getString(R.string.jiaohao_nomdata), text.getText().toString());
+        Backend.settleTimers();
     }
 
     private SettingActivity openSettings(JiaoHaoDuanActivity queue) {

@@ -477,7 +477,7 @@ public class AllTaiWeiActivity extends BaseActivity implements View.OnTouchListe
                                     for (int i = 0; i < count; i++) {
                                         View v = parent.getChildAt(i);
                                         TextView tv_floor_item = (TextView) v.findViewById(R.id.tv_floor_item);
-                                        if (i == position) {
+                                        if (i == position - parent.getFirstVisiblePosition()) {
                                             tv_floor_item.setTextColor(Color.parseColor("#ffffff"));
                                         } else {
                                             tv_floor_item.setTextColor(Color.parseColor("#8c8881"));
@@ -715,7 +715,7 @@ public class AllTaiWeiActivity extends BaseActivity implements View.OnTouchListe
                             Text.wariter = waiter;
                             //就餐人数
                             Text.count = perNumber;
-                            SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                            SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             String date = sDateFormat.format(new Date());
                             RequestParams params = new RequestParams(HttpContacts.TABLESTATUS);
                             params.addBodyParameter("tableid", Text.table_id);
