@@ -85,6 +85,13 @@ public class BackendServer {
         System.out.println("backend stand-in on " + server.url());
     }
 
+    private int lastId = 1000;
+
+    /** A new id for a row the requests add. */
+    public int nextId() {
+        return ++lastId;
+    }
+
     /** Drops all changes: the state is the seed data again. */
     public synchronized void reset() throws Exception {
         db = new JSONObject(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));

@@ -112,6 +112,56 @@ class Endpoints {
             return ok(reply);
         });
 
+        // The cashier: whether opening a table asks the table password ("0": it does), and how
+        // many bills are not paid yet.
+        server.on("Home/user/getcheckoutOrder", request -> ok(new JSONObject().put("tablepass",
+                server.db.getJSONObject("companies").getJSONObject(request.get("company_id")).getString("tablepass"))));
+        server.on("api/v2/bills", request -> ok(new JSONArray().put(new JSONArray().put(new JSONObject().put("0",
+                String.valueOf(rows(server.table("orders"), "company_id", request.get("company_id"), "status", "0").length()))))));
+        // Service calls. One address serves the call list and the pending-call badge: the reply is
+        // the pending calls, each carrying the pending count under "0", or {"msg":"0"} when none
+        // is pending. With table_id and status it first marks that table's calls so.
+        server.on("Home/user/showservice", request -> {
+            if (request.get("table_id") != null) {
+                JSONArray served = rows(server.table("calls"), "company_id", request.get("company_id"), "table_id", request.get("table_id"));
+                for (int i = 0; i < served.length(); i++) {
+                    served.getJSONObject(i).put("status", request.get("status"));
+                }
+            }
+            JSONArray pending = rows(server.table("calls"), "company_id", request.get("company_id"), "status", "0");
+            if (pending.length() == 0) {
+                return ok(new JSONObject().put("msg", "0"));
+            }
+            JSONArray reply = new JSONArray();
+            for (int i = 0; i < pending.length(); i++) {
+                reply.put(new JSONObject(pending.getJSONObject(i).toString()).put("0", String.valueOf(pending.length())));
+            }
+            return ok(reply);
+        });
+        // The labels a customer can call with: listed, added (a JSON body) and deleted.
+        server.on("Home/user/showcall", request -> ok(rows(server.table("calllabels"), "company_id", request.get("company_id"))));
+        server.on("Home/user/servicecall", request -> {
+            JSONArray content = new JSONObject(request.body).getJSONArray("content");
+            JSONArray labels = server.table("calllabels");
+            for (int i = 0; i < content.length(); i++) {
+                JSONObject label = content.getJSONObject(i);
+                labels.put(new JSONObject().put("id", String.valueOf(server.nextId())).put("name", label.getString("name"))
+                        .put("company_id", label.getString("company_id")));
+            }
+            return ok(new JSONObject().put("msg", "1"));
+        });
+        server.on("Home/user/deletecall", request -> {
+            JSONArray labels = server.table("calllabels");
+            for (int i = 0; i < labels.length(); i++) {
+                if (labels.getJSONObject(i).getString("id").equals(request.get("id"))
+                        && labels.getJSONObject(i).getString("company_id").equals(request.get("company_id"))) {
+                    labels.remove(i);
+                    return ok(new JSONObject().put("msg", "1"));
+                }
+            }
+            return ok(new JSONObject().put("msg", "0"));
+        });
+
         // The queue: status "0" is waiting, any other has been called, seated or passed.
         server.on("Home/user/outQueue", request -> ok(queue(server, request.get("company_id"), true, null)));
         server.on("Home/user/selectQueue", request -> ok(queue(server, request.get("company_id"), true, request.get("personnum"))));

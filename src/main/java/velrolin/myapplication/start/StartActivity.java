@@ -8,6 +8,7 @@ import velrolin.myapplication.R;
 import velrolin.myapplication.gukeduan.ui.AllTaiWeiActivity;
 import velrolin.myapplication.houchuduan.ui.BaseActivity;
 import velrolin.myapplication.jiaohaoduan.ui.JiaoHaoDuanActivity;
+import velrolin.myapplication.shouyinduan.ui.EPos_AllTaiWeiActivity;
 
 /**
  * The start screen, one entry per end; the ends go back to it.
@@ -22,6 +23,7 @@ public class StartActivity extends BaseActivity {
         setContentView(R.layout.activity_start);
         open(R.id.btn_gukeduan, AllTaiWeiActivity.class);
         open(R.id.btn_jiaohaoduan, JiaoHaoDuanActivity.class);
+        open(R.id.btn_shouyinduan, EPos_AllTaiWeiActivity.class);
     }
 
     private void open(int button, final Class<?> end) {

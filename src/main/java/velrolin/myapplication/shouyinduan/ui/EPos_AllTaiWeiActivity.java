@@ -1311,6 +1311,7 @@ public class EPos_AllTaiWeiActivity extends BaseActivity implements View.OnClick
                     showDialogOther(R.layout.other_password_error_doalog);
                 } else {
                     Text.wariter = waiter;
+                    Text.count = personNum;
                     openTableToShopInfoActivity(create_time);
                 }
 
