@@ -23,11 +23,10 @@ class Endpoints {
         // The shop's table password, stored as MD5.
         server.on("Home/user/tablepass", request -> ok(first(server.table("tablepass"), "company_id", request.get("company_id"))));
 
-        // The licence login: this stand-in holds no licence and refuses every login. It answers
-        // 400, not 401: the JVM's HttpURLConnection drops the body of a 401 to a request that
-        // sends a body (streaming mode), and the app reads the reason from that body.
-        server.on("api/v2/login", request -> status(400, new JSONObject().put("meta", new JSONObject()
-                .put("reasonCode", "LOGIN_LICENSE_FAILED").put("reason", "没有有效的许可证").put("validationError", "许可证被拒绝"))));
+        // The licence login: this stand-in holds no licence and refuses every login. Refusals are
+        // answered 400, not 401: the JVM's HttpURLConnection drops the body of a 401 to a request
+        // sent in streaming mode, as xUtils sends these, and the app reads the reason from it.
+        server.on("api/v2/login", request -> status(400, refusal("LOGIN_LICENSE_FAILED", "没有有效的许可证", "许可证被拒绝")));
         // Ends the session of the bearer token.
         server.on("api/v2/logout", request -> {
             String authorization = request.headers.get("authorization");
@@ -38,7 +37,7 @@ class Endpoints {
                     return ok(meta("LOGOUT_SUCCESS", "message", "退出成功"));
                 }
             }
-            return status(401, meta("HTTP_INVALID_TOKEN", "reason", "无效的令牌"));
+            return status(400, refusal("HTTP_INVALID_TOKEN", "无效的令牌", "未登录"));
         });
 
         // Floors, and the tables of the company or of one floor (tableid), each with the number
@@ -118,6 +117,30 @@ class Endpoints {
                 server.db.getJSONObject("companies").getJSONObject(request.get("company_id")).getString("tablepass"))));
         server.on("api/v2/bills", request -> ok(new JSONArray().put(new JSONArray().put(new JSONObject().put("0",
                 String.valueOf(rows(server.table("orders"), "company_id", request.get("company_id"), "status", "0").length()))))));
+        // The bills of the company, paid (with their pay time) and unpaid, sorted by pay_time or
+        // price, latest and largest first, when a sort is given.
+        server.on("Home/user/checkoutOrder", request -> {
+            final String sort = request.get("sort");
+            if (sort != null && !sort.equals("pay_time") && !sort.equals("price")) {
+                return status(400, new JSONObject().put("msg", "unknown sort: " + sort));
+            }
+            JSONArray orders = rows(server.table("orders"), "company_id", request.get("company_id"));
+            java.util.List<JSONObject> bills = new java.util.ArrayList<>();
+            for (int i = 0; i < orders.length(); i++) {
+                JSONObject order = orders.getJSONObject(i);
+                bills.add(new JSONObject().put("table_id", order.getString("table_id")).put("order_code", order.getString("code"))
+                        .put("number", first(server.table("tables"), "table_id", order.getString("table_id")).getString("number"))
+                        .put("waiter", order.getString("waiter")).put("price", money(orderTotal(server, order.getString("code"))))
+                        .put("pay_time", order.getString("pay_time")).put("order_status", order.getString("status"))
+                        .put("code_pay", order.getString("code_pay")));
+            }
+            if (sort != null) {
+                bills.sort((a, b) -> sort.equals("price")
+                        ? Double.compare(Double.parseDouble(b.optString("price")), Double.parseDouble(a.optString("price")))
+                        : b.optString("pay_time").compareTo(a.optString("pay_time")));
+            }
+            return ok(new JSONArray(bills));
+        });
         // Service calls. One address serves the call list and the pending-call badge: the reply is
         // the pending calls, each carrying the pending count under "0", or {"msg":"0"} when none
         // is pending. With table_id and status it first marks that table's calls so.
@@ -214,6 +237,11 @@ class Endpoints {
     /** The table's orders not paid yet. */
     static JSONArray openOrders(BackendServer server, String table_id) throws Exception {
         return rows(server.table("orders"), "table_id", table_id, "status", "0");
+    }
+
+    static JSONObject refusal(String reasonCode, String reason, String validationError) throws Exception {
+        return new JSONObject().put("meta", new JSONObject().put("reasonCode", reasonCode).put("reason", reason)
+                .put("validationError", validationError));
     }
 
     static JSONObject meta(String reasonCode, String key, String text) throws Exception {

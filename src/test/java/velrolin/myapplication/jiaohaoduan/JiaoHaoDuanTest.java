@@ -122,7 +122,7 @@ public class JiaoHaoDuanTest {
     @Test
     public void loginAsksForBothFieldsAndShowsTheLicenceRefusal() throws Exception {
         SettingActivity settings = openSettings(openQueue());
-        settings.findViewById(R.id.jiaohao_btn_login).performClick();
+        settings.findViewById(R.id.licence_btn_login).performClick();
         Dialog login = ShadowDialog.getLatestDialog();
         login.findViewById(R.id.houchuduan_btn_login).performClick();
         assertEquals(app.getString(R.string.account_cannot_be_empty), prompt());
@@ -133,7 +133,7 @@ public class JiaoHaoDuanTest {
         login.findViewById(R.id.houchuduan_btn_login).performClick();
         Backend.idleUntil(() -> "没有有效的许可证\n许可证被拒绝".equals(prompt()));
         assertEquals("", app.getSharedPreferences("equeu_token", 0).getString("token", ""));
-        assertEquals(View.VISIBLE, settings.findViewById(R.id.jiaohao_btn_login).getVisibility());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.licence_btn_login).getVisibility());
     }
 
     @Test
@@ -144,23 +144,23 @@ public class JiaoHaoDuanTest {
         JiaoHaoDuanActivity queue = openQueue();
         Backend.idleUntil(() -> "B001".equals(numbers(JiaoHaoDuanActivity.adapter)));
         final SettingActivity settings = openSettings(queue);
-        assertEquals("QC-175", ((TextView) settings.findViewById(R.id.jiaohao_tv_name)).getText().toString());
+        assertEquals("QC-175", ((TextView) settings.findViewById(R.id.licence_tv_name)).getText().toString());
 
-        settings.findViewById(R.id.jiaohao_ll_exit).performClick();
+        settings.findViewById(R.id.licence_ll_exit).performClick();
         Dialog logout = ShadowDialog.getLatestDialog();
         ((EditText) logout.findViewById(R.id.houchu_ed_pass)).setText("000000");
         logout.findViewById(R.id.houchu_btn_qd).performClick();
         Backend.idleUntil(() -> app.getString(R.string.jiaohao_setting_exit_dialog_password_error).equals(prompt()));
-        assertEquals(2, server.table("sessions").length());
+        assertEquals(3, server.table("sessions").length());
 
         ((EditText) logout.findViewById(R.id.houchu_ed_pass)).setText("123456");
         logout.findViewById(R.id.houchu_btn_qd).performClick();
-        Backend.idleUntil(() -> settings.findViewById(R.id.jiaohao_btn_login).getVisibility() == View.VISIBLE);
+        Backend.idleUntil(() -> settings.findViewById(R.id.licence_btn_login).getVisibility() == View.VISIBLE);
         assertEquals("退出成功", prompt());
-        assertEquals(1, server.table("sessions").length());
+        assertEquals(2, server.table("sessions").length());
         assertEquals("", app.getSharedPreferences("equeu_token", 0).getString("token", "x"));
         assertEquals("", odcai.getString("jiaohao_company_id", "x"));
         assertEquals("174", Text.jiaohao_company_id);
-        assertEquals(View.GONE, settings.findViewById(R.id.jiaohao_ll_exit).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.licence_ll_exit).getVisibility());
     }
 }
