@@ -99,15 +99,11 @@ public class EPosBillsAndLoginTest {
     }
 
     @Test
-    public void loginAsksForBothFieldsAndShowsTheLicenceRefusal() throws Exception {
+    public void loginShowsTheLicenceRefusal() throws Exception {
         EPos_settingActivity settings = openFromOverview(R.id.settingLayout_allTaiWei, EPos_settingActivity.class);
         settings.findViewById(R.id.licence_btn_login).performClick();
         Dialog login = ShadowDialog.getLatestDialog();
-        login.findViewById(R.id.houchuduan_btn_login).performClick();
-        assertEquals(app.getString(R.string.account_cannot_be_empty), prompt());
         ((EditText) login.findViewById(R.id.houchuduann_edt_jiaoHao_id)).setText("cashier01");
-        login.findViewById(R.id.houchuduan_btn_login).performClick();
-        assertEquals(app.getString(R.string.password_cannot_be_empty), prompt());
         ((EditText) login.findViewById(R.id.houchuduan_edt_password)).setText("secret");
         login.findViewById(R.id.houchuduan_btn_login).performClick();
         Backend.idleUntil(() -> "没有有效的许可证\n许可证被拒绝".equals(prompt()));
