@@ -23,7 +23,8 @@ import java.util.Map;
  * It keeps its state in memory, loaded at start from the seed data file stubs/seed.json; each
  * endpoint works on that state and answers in the shape the app's own parsers read. Requests sent
  * through a proxy (absolute URIs, as for the kitchen login's fixed hosts) are answered by their
- * path. Run it alone with: BackendServer PORT.
+ * path; GET images/NAME serves the placeholder image stubs/images/NAME. Run it alone with:
+ * BackendServer PORT.
  */
 public class BackendServer {
 
@@ -134,7 +135,15 @@ public class BackendServer {
                 parseForm(request.body, request.form);
             }
             Endpoint endpoint = endpoints.get(path);
-            if (endpoint == null) {
+            if (path.startsWith("images/") && Files.isRegularFile(Paths.get(seedFile).resolveSibling(path))) {
+                byte[] image = Files.readAllBytes(Paths.get(seedFile).resolveSibling(path));
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, image.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(image);
+                }
+                return;
+            } else if (endpoint == null) {
                 reply = status(404, "no such endpoint: " + path);
             } else {
                 synchronized (this) {

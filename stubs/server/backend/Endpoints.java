@@ -13,8 +13,7 @@ class Endpoints {
 
     static void register(final BackendServer server) throws Exception {
         // The company's money type, "1" to "6".
-        server.on("Home/user/getMoneyType", request ->
-                ok(new JSONObject().put("money_type", server.db.getJSONObject("companies").getJSONObject(request.get("company_id")).getString("money_type"))));
+        server.on("Home/user/getMoneyType", request -> ok(new JSONObject().put("money_type", company(server, request.get("company_id")).getString("money_type"))));
         server.on("Home/user/saveMoneyType", request -> {
             server.db.getJSONObject("companies").getJSONObject(request.get("company_id")).put("money_type", request.get("moneyType"));
             return ok(new JSONObject().put("msg", "1"));
@@ -94,13 +93,17 @@ class Endpoints {
         // The menu: categories (parent_id "0" on top) and dishes with their side-dish groups.
         server.on("Home/user/dishcategory", request -> ok(rows(server.table("dishcategories"), "company_id", request.get("company_id"))));
         server.on("Home/user/allNewdish", request -> ok(rows(server.table("dishes"), "company_id", request.get("company_id"))));
-        // The dishes of an order, each as [dish, side items...], the dish with the order totals.
+        // The dishes of an order, each as [dish, side items...], the dish with the order totals:
+        // the dishes (totprice), the company's service charge and the sum (finaltotprice).
         server.on("Home/user/getNeworders", request -> {
             JSONArray lines = rows(server.table("orderlines"), "code", request.get("code"));
-            String total = money(orderTotal(server, request.get("code")));
+            double total = orderTotal(server, request.get("code"));
+            double service = total * Double.parseDouble(company(server, request.get("company_id")).getString("service_rate"));
             JSONArray reply = new JSONArray();
             for (int i = 0; i < lines.length(); i++) {
-                JSONObject dish = new JSONObject(lines.getJSONObject(i).toString()).put("totprice", total).put("finaltotprice", total);
+                JSONObject dish = new JSONObject(lines.getJSONObject(i).toString()).put("totprice", money(total))
+                        .put("servicename", "服务费").put("serviceprice", money(service)).put("teaprice", money(0))
+                        .put("finaltotprice", money(total + service));
                 JSONArray sides = (JSONArray) dish.remove("sides");
                 JSONArray entry = new JSONArray().put(dish);
                 for (int j = 0; j < sides.length(); j++) {
@@ -185,6 +188,136 @@ class Endpoints {
             return ok(new JSONObject().put("msg", "0"));
         });
 
+        // The checkout. A discount: each dish's price x part, less its percent; the service
+        // charge on what is left.
+        server.on("Home/user/dishprice", request -> {
+            JSONObject bill = new JSONObject(request.body);
+            JSONArray dishes = bill.getJSONArray("dish");
+            double subtotal = 0;
+            double discounted = 0;
+            for (int i = 0; i < dishes.length(); i++) {
+                JSONObject dish = dishes.getJSONObject(i);
+                double price = Double.parseDouble(dish.getString("dishprice")) * dish.getInt("part");
+                subtotal += price;
+                discounted += price * Double.parseDouble(dish.getString("percent")) / 100;
+            }
+            double service = discounted * Double.parseDouble(company(server, String.valueOf(bill.getInt("company_id"))).getString("service_rate"));
+            return ok(new JSONObject().put("msg", 1).put("content", new JSONObject().put("subtotalprice", subtotal)
+                    .put("discountprice", subtotal - discounted).put("totalprice", discounted + service)
+                    .put("tax", new JSONObject().put("服务费", service))));
+        });
+        // Coupons: "1" with its price (and it is used up), "0" unknown or used, "2" expired, "3"
+        // not valid yet at usetime.
+        server.on("Home/user/getcouponstatu", request -> {
+            JSONObject coupon = first(rows(server.table("coupons"), "company_id", request.get("company_id")), "code", request.get("coupon_code"));
+            String time = request.get("usetime");
+            if (!coupon.has("code") || coupon.getString("used").equals("1")) {
+                return ok(new JSONObject().put("msg", "0"));
+            } else if (time.compareTo(coupon.getString("end")) > 0) {
+                return ok(new JSONObject().put("msg", "2"));
+            } else if (time.compareTo(coupon.getString("start")) < 0) {
+                return ok(new JSONObject().put("msg", "3"));
+            }
+            coupon.put("used", "1");
+            return ok(new JSONObject().put("msg", "1").put("price", coupon.getString("price")));
+        });
+        // A member earns a point for each whole unit of the bill.
+        server.on("Home/user/userintegral", request -> {
+            JSONObject member = member(server, request.get("mobile"), request.get("company_id"));
+            if (!member.has("mobile")) {
+                return ok(new JSONObject().put("msg", "0"));
+            }
+            member.put("integral", String.valueOf(Integer.parseInt(member.getString("integral")) + (int) Double.parseDouble(request.get("price"))));
+            return ok(new JSONObject().put("msg", "1"));
+        });
+        // Member login: "1" with the member, "2" no such member, "3" wrong password, "0" account closed.
+        server.on("Home/user/checkcustomer", request -> {
+            JSONObject member = member(server, request.get("mobile"), request.get("company_id"));
+            if (!member.has("mobile")) {
+                return ok(new JSONObject().put("msg", "2"));
+            } else if (!member.getString("is_del").equals("0")) {
+                return ok(new JSONObject().put("msg", "0"));
+            } else if (!member.getString("pass").equals(md5(request.get("pass")))) {
+                return ok(new JSONObject().put("msg", "3"));
+            }
+            return ok(new JSONObject().put("msg", "1").put("data", member));
+        });
+        // Registration: with the account alone, "3" when it is free and "2" when taken; with a
+        // name and password too, the new member ("1").
+        server.on("Home/user/addcustomer", request -> {
+            String account = request.get("mobile");
+            if (member(server, account, request.get("company_id")).has("mobile")) {
+                return ok(new JSONObject().put("msg", "2"));
+            } else if (request.get("pass") == null) {
+                return ok(new JSONObject().put("msg", "3"));
+            }
+            server.table("members").put(new JSONObject().put("user_id", String.valueOf(server.nextId())).put("username", request.get("username"))
+                    .put("mobile", account).put("email", account.contains("@") ? account : "").put("integral", "0").put("address", "")
+                    .put("company_id", request.get("company_id")).put("register_time", "").put("ip", "").put("last_time", "").put("is_del", "0")
+                    .put("pass", md5(request.get("pass"))).put("nickname", request.get("username")).put("sex", "").put("openid", "")
+                    .put("wxaddress", "").put("wechat_openid", "").put("member_rank", "1").put("rank_name", "普通卡")
+                    .put("discount_ratio", "100").put("balance", "0.00").put("card", "").put("area", String.valueOf(request.get("area"))));
+            return ok(new JSONObject().put("msg", "1"));
+        });
+        // The member card: balance, recharges in cash or by bank card, links to a physical card,
+        // and payments from the balance.
+        server.on("Home/user/balance", request -> {
+            JSONObject member = member(server, request.get("mobile"), request.get("company_id"));
+            return ok(new JSONObject().put("id", member.getString("user_id")).put("mobile", member.getString("mobile"))
+                    .put("price", member.getString("balance")).put("type", member.getString("rank_name")).put("company_id", member.getString("company_id")));
+        });
+        server.on("Home/user/customRecharge", request -> {
+            JSONObject member = member(server, request.get("mobile"), request.get("company_id"));
+            if (!member.has("mobile")) {
+                return ok(new JSONObject().put("msg", "0"));
+            }
+            member.put("balance", money(Double.parseDouble(member.getString("balance")) + Double.parseDouble(request.get("price"))));
+            server.table("recharges").put(new JSONObject().put("mobile", member.getString("mobile")).put("price", request.get("price")).put("type", request.get("type")));
+            return ok(new JSONObject().put("msg", "1"));
+        });
+        server.on("Home/Entity/EntityUser", request -> {
+            JSONObject member = first(server.table("members"), "user_id", request.get("u_id"));
+            if (!member.has("mobile") || first(server.table("members"), "card", request.get("number")).has("mobile")) {
+                return ok(new JSONObject().put("msg", "0"));
+            }
+            member.put("card", request.get("number"));
+            return ok(new JSONObject().put("msg", "1"));
+        });
+        server.on("Home/user/balancePay", request -> {
+            JSONObject member = member(server, request.get("mobile"), request.get("company_id"));
+            double price = Double.parseDouble(request.get("price"));
+            if (!member.has("mobile") || Double.parseDouble(member.getString("balance")) < price) {
+                return ok(new JSONObject().put("msg", "0"));
+            }
+            member.put("balance", money(Double.parseDouble(member.getString("balance")) - price));
+            server.table("payments").put(new JSONObject().put("paycode", request.get("paycode")).put("mobile", member.getString("mobile"))
+                    .put("price", money(price)));
+            return ok(new JSONObject().put("msg", "1"));
+        });
+        // WeChat Pay and AliPay are payment services this stand-in does not reach: their QR codes
+        // are placeholders, no recharge is ever paid, and a charge by payment code is refused.
+        BackendServer.Endpoint qrCode = request -> ok(new JSONObject().put("code_img_url", "http://" + request.headers.get("host") + "/images/qrcode.png"));
+        server.on("codepay/index.php/home/Requestrecharge", request -> "queryOrder".equals(request.get("method"))
+                ? ok(new JSONObject().put("data", new JSONObject().put("trade_state", "NOTPAY"))) : qrCode.handle(request));
+        server.on("codepay/index.php/home/Requestzfbrecharge", qrCode);
+        server.on("codepay/index.php/home/Requestcodecharge", request -> ok(new JSONObject().put("msg", "0").put("reason", "未接入支付服务")));
+        // The checkout: the order paid with its payments and discount, its table free again.
+        server.on("Home/user/pay", request -> {
+            JSONObject order = first(server.table("orders"), "code", request.get("order_code"));
+            if (!order.has("code") || !order.getString("status").equals("0")) {
+                return ok(new JSONObject().put("msg", "0"));
+            }
+            order.put("status", "1").put("pay_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))
+                    .put("price", request.get("price")).put("discount", request.get("discount"));
+            for (String key : request.form.keySet()) {
+                if (key.startsWith("trade_")) {
+                    order.put(key, request.get(key));
+                }
+            }
+            first(server.table("tables"), "table_id", order.getString("table_id")).put("status", "0");
+            return ok(new JSONObject().put("msg", "1"));
+        });
+
         // The queue: status "0" is waiting, any other has been called, seated or passed.
         server.on("Home/user/outQueue", request -> ok(queue(server, request.get("company_id"), true, null)));
         server.on("Home/user/selectQueue", request -> ok(queue(server, request.get("company_id"), true, request.get("personnum"))));
@@ -237,6 +370,22 @@ class Endpoints {
     /** The table's orders not paid yet. */
     static JSONArray openOrders(BackendServer server, String table_id) throws Exception {
         return rows(server.table("orders"), "table_id", table_id, "status", "0");
+    }
+
+    static JSONObject company(BackendServer server, String company_id) throws Exception {
+        return server.db.getJSONObject("companies").getJSONObject(company_id);
+    }
+
+    static JSONObject member(BackendServer server, String mobile, String company_id) throws Exception {
+        return first(rows(server.table("members"), "company_id", company_id), "mobile", String.valueOf(mobile));
+    }
+
+    static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
     }
 
     static JSONObject refusal(String reasonCode, String reason, String validationError) throws Exception {

@@ -126,6 +126,8 @@ public class Fragment_coupons extends Fragment implements View.OnClickListener{
                     }else {
                         // Device-local time, 24-hour clock, in the "yyyy-MM-dd HH:mm:ss" pattern.
                         String usetime = getCurrentTime();
+                        msg = "";
+                        price = "";
                         RequestParams params = new RequestParams(HttpContacts.GETCOUPONSTATU);
                         params.addBodyParameter("company_id", Text.ePos_company_id);
                         params.addBodyParameter("coupon_code",coupon_code);
@@ -134,7 +136,7 @@ public class Fragment_coupons extends Fragment implements View.OnClickListener{
                             @Override
                             public void onSuccess(String result) {
                                 // A missing key or non-JSON body throws JSONException. It is
-                                // caught, so msg and price keep their earlier values.
+                                // caught, so msg and price stay empty.
                                 try {
                                     JSONObject object = new JSONObject(result);
                                     msg = object.getString("msg");

@@ -64,6 +64,7 @@ public class Fragment_credits extends Fragment implements View.OnClickListener{
                 showWaiterDialog();
                 String mobile = edt_phoneNumber_right_credits.getText().toString();
                 String price = tv_credits_right.getText().toString();
+                msg = "";
                 RequestParams params = new RequestParams(HttpContacts.USESRINTEGRAL);
                 params.addBodyParameter("mobile", mobile);
                 params.addBodyParameter("price", price);

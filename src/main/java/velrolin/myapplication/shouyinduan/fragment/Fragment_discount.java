@@ -316,13 +316,13 @@ public class Fragment_discount extends Fragment implements Epos_cashierView, Vie
                                 // An empty or zero rate only resets the bill icons and returns to
                                 // page 0. Totals and per-dish discounts are left as they were.
                                 resetRightBillLayout();
-                                EPos_ShopInfoActivity.iv_vip_right.setImageResource(R.drawable.payment4_selected);
+                                EPos_ShopInfoActivity.iv_cash_right.setImageResource(R.drawable.payment4_selected);
                                 EPos_ShopInfoActivity.viewPager_epos.setCurrentItem(0);
                             } else {
                                 double dRate = Double.parseDouble(discountRate);
                                 if (dRate == 0) {
                                     resetRightBillLayout();
-                                    EPos_ShopInfoActivity.iv_vip_right.setImageResource(R.drawable.payment4_selected);
+                                    EPos_ShopInfoActivity.iv_cash_right.setImageResource(R.drawable.payment4_selected);
                                     EPos_ShopInfoActivity.viewPager_epos.setCurrentItem(0);
                                 } else {
                                     if (EPos_ShopInfoActivity.caiList.size() > 0) {
@@ -359,13 +359,13 @@ public class Fragment_discount extends Fragment implements Epos_cashierView, Vie
                             String discountAmount = edt_discountAmount.getText().toString();
                             if (discountAmount == null || "".equals(discountAmount)) {
                                 resetRightBillLayout();
-                                EPos_ShopInfoActivity.iv_vip_right.setImageResource(R.drawable.payment4_selected);
+                                EPos_ShopInfoActivity.iv_cash_right.setImageResource(R.drawable.payment4_selected);
                                 EPos_ShopInfoActivity.viewPager_epos.setCurrentItem(0);
                             } else {
                                 double dAmount = Double.parseDouble(discountAmount);
                                 if (dAmount == 0) {
                                     resetRightBillLayout();
-                                    EPos_ShopInfoActivity.iv_vip_right.setImageResource(R.drawable.payment4_selected);
+                                    EPos_ShopInfoActivity.iv_cash_right.setImageResource(R.drawable.payment4_selected);
                                     EPos_ShopInfoActivity.viewPager_epos.setCurrentItem(0);
                                 } else {
                                     double sumPrice = Double.parseDouble(EPos_ShopInfoActivity.tv_sumTotal_left.getText().toString());
@@ -644,6 +644,7 @@ public class Fragment_discount extends Fragment implements Epos_cashierView, Vie
                     //如果有label，取出来
                     JSONArray labeArray = daCaiObject.getJSONArray("label");
                     List<LabelBean> labelBeanList = new ArrayList<>();
+                    labledisprice = 0;
                     for (int j = 0; j < labeArray.length(); j++) {
                         org.json.JSONObject jsonObject = labeArray.getJSONObject(j);
                         LabelBean labelBean = new LabelBean();
@@ -656,10 +657,7 @@ public class Fragment_discount extends Fragment implements Epos_cashierView, Vie
 
                         labledisprice += labelPrice;//所有label的总金额
 
-                        // The dish price is the main dish's disprice plus the running label sum.
-                        // labledisprice is a field that is never reset in this method, so each
-                        // dish's total also includes labels added for earlier dishes and earlier
-                        // calls.
+                        // The dish price is the main dish's disprice plus the sum of its own labels.
                         totalDishPrice = disprice1 + labledisprice; //label的总金额和菜品金额的总金额
                         labelBeanList.add(labelBean);
                     }

@@ -1,17 +1,213 @@
 package velrolin.myapplication.shouyinduan.ui;
 
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
 import com.baidu.tts.client.SpeechSynthesizer;
 
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import velrolin.myapplication.R;
+import velrolin.myapplication.app.HttpContacts;
+import velrolin.myapplication.app.Text;
+import velrolin.myapplication.gukeduan.entity.rightOrder.Cai;
+import velrolin.myapplication.gukeduan.entity.rightOrder.DaCai;
+import velrolin.myapplication.gukeduan.ui.MyOrderActivity;
 import velrolin.myapplication.houchuduan.ui.BaseActivity;
+import velrolin.myapplication.shouyinduan.adapter.CostAdapter;
+import velrolin.myapplication.shouyinduan.adapter.PayMentAdapter;
+import velrolin.myapplication.shouyinduan.adapter.billQuery_sendBillLayoutAdapter.CaiListAdapterSendBill;
+import velrolin.myapplication.shouyinduan.entity.Cost;
+import velrolin.myapplication.shouyinduan.entity.PayMent;
+import velrolin.myapplication.shouyinduan.fragment.Fragment_cash;
+import velrolin.myapplication.shouyinduan.fragment.Fragment_coupons;
+import velrolin.myapplication.shouyinduan.fragment.Fragment_credits;
+import velrolin.myapplication.shouyinduan.fragment.Fragment_discount;
+import velrolin.myapplication.shouyinduan.fragment.Fragment_vip;
+import velrolin.myapplication.start.StartActivity;
 
 /**
- * The cashier's checkout screen for a table.
+ * The cashier's checkout screen for a table (Text.code): the bill on the left (dishes, subtotal,
+ * costs, discount, total, payments, change or difference) and the payment pages on the right, in
+ * the order cash, discount, coupons, credits, VIP.
  */
 public class EPos_ShopInfoActivity extends BaseActivity {
 
     public static SpeechSynthesizer mSpeechSynthesizer;
+    public static EPos_ShopInfoActivity instance;
     /** 1 while bills are being settled: the order rows show their check boxes */
     public static int isBillOperation = 0;
     /** 0 or 1: the left panel shown or hidden; the dish grid picks its image frame by it */
     public static int isShowLeftLayout = 0;
+    /** 1 when the member card screen was opened from the VIP page, to pay this bill */
+    public static int fromThisToMembershipCardActivity = 0;
+
+    public static TextView tv_sumTotal_left;
+    public static TextView tv_discount_left;
+    public static TextView tv_totalPrice_left;
+    public static TextView tv_giveChange;
+    public static TextView tv_smallChange_left;
+    public static TextView tv_billNumber_epos;
+    public static TextView tv_billNumber_shopInfo;
+    public static View billLayout_epos;
+    public static ImageView iv_arrowLeft;
+    public static ImageView iv_shadowImage_shopInfo;
+    public static ImageView iv_cash_right;
+    public static ImageView iv_discount_right;
+    public static ImageView iv_coupons_right;
+    public static ImageView iv_credits_right;
+    public static ImageView iv_vip_right;
+    public static ViewPager viewPager_epos;
+
+    public static List<Cai> caiList = new ArrayList<>();
+    public static CaiListAdapterSendBill checkoutAdapter;
+    public static List<PayMent> payMentList = new ArrayList<>();
+    public static PayMentAdapter paymentAdapter;
+    public static List<Cost> costList = new ArrayList<>();
+    public static CostAdapter costAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_epos_shop_info);
+        instance = this;
+        billLayout_epos = findViewById(R.id.billLayout_epos);
+        iv_arrowLeft = (ImageView) findViewById(R.id.iv_arrowLeft);
+        iv_shadowImage_shopInfo = (ImageView) findViewById(R.id.iv_shadowImage_shopInfo);
+        tv_billNumber_shopInfo = (TextView) findViewById(R.id.tv_billNumber_shopInfo);
+        tv_billNumber_epos = (TextView) findViewById(R.id.tv_billNumber_epos);
+        tv_sumTotal_left = (TextView) findViewById(R.id.tv_sumTotal_left);
+        tv_discount_left = (TextView) findViewById(R.id.tv_discount_left);
+        tv_totalPrice_left = (TextView) findViewById(R.id.tv_totalPrice_left);
+        tv_giveChange = (TextView) findViewById(R.id.tv_giveChange);
+        tv_smallChange_left = (TextView) findViewById(R.id.tv_smallChange_left);
+        tv_billNumber_shopInfo.setText(Text.tableNumber);
+        tv_billNumber_epos.setText(Text.code);
+
+        caiList = new ArrayList<>();
+        checkoutAdapter = new CaiListAdapterSendBill(this);
+        ((ListView) findViewById(R.id.caiListView_epos)).setAdapter(checkoutAdapter);
+        costList = new ArrayList<>();
+        costAdapter = new CostAdapter(this);
+        costAdapter.setCostList(costList);
+        ((ListView) findViewById(R.id.costListView_epos)).setAdapter(costAdapter);
+        payMentList = new ArrayList<>();
+        paymentAdapter = new PayMentAdapter(this);
+        paymentAdapter.setPayMentList(payMentList);
+        ((ListView) findViewById(R.id.payMentListView_epos)).setAdapter(paymentAdapter);
+
+        final Fragment[] pages = {new Fragment_cash(), new Fragment_discount(), new Fragment_coupons(), new Fragment_credits(), new Fragment_vip()};
+        viewPager_epos = (ViewPager) findViewById(R.id.viewPager_epos);
+        viewPager_epos.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return pages[position];
+            }
+
+            @Override
+            public int getCount() {
+                return pages.length;
+            }
+        });
+        iv_cash_right = tab(R.id.iv_cash_right, 0);
+        iv_discount_right = tab(R.id.iv_discount_right, 1);
+        iv_coupons_right = tab(R.id.iv_coupons_right, 2);
+        iv_credits_right = tab(R.id.iv_credits_right, 3);
+        iv_vip_right = tab(R.id.iv_vip_right, 4);
+        showBill(0, 0);
+        getBill();
+    }
+
+    /** The tab icon that shows the page. */
+    private ImageView tab(int id, final int page) {
+        ImageView icon = (ImageView) findViewById(id);
+        icon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                viewPager_epos.setCurrentItem(page);
+            }
+        });
+        return icon;
+    }
+
+    //该台位订单的菜品、费用与合计
+    private void getBill() {
+        RequestParams params = new RequestParams(HttpContacts.GETNEWORDERS_URL);
+        params.addBodyParameter("company_id", Text.ePos_company_id);
+        params.addBodyParameter("code", Text.code);
+        if (StartActivity.language.equals("en")) {
+            params.addBodyParameter("language", "1");
+        } else if (StartActivity.language.equals("fr")) {
+            params.addBodyParameter("language", "2");
+        }
+        x.http().post(params, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                caiList = MyOrderActivity.parseCaiList(result);
+                checkoutAdapter.setCaiList(caiList);
+                costList.clear();
+                double subtotal = 0;
+                double costs = 0;
+                if (caiList.size() > 0) {
+                    DaCai daCai = caiList.get(0).getDaCai();
+                    subtotal = Double.parseDouble(daCai.getTotprice());
+                    costs += addCost(daCai.getServicename(), daCai.getServiceprice());
+                    costs += addCost(getString(R.string.epos_tea_price), daCai.getTeaprice());
+                }
+                costAdapter.notifyDataSetChanged();
+                showBill(subtotal, costs);
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
+    }
+
+    /** Adds a cost of a non-zero amount; returns the amount. */
+    private double addCost(String name, String price) {
+        double amount = price == null || price.isEmpty() ? 0 : Double.parseDouble(price);
+        if (amount != 0) {
+            Cost cost = new Cost();
+            cost.setCostName(name);
+            cost.setCostPrice(price);
+            costList.add(cost);
+        }
+        return amount;
+    }
+
+    /** Shows a bill not discounted and not paid yet: all of it is the difference to pay. */
+    private void showBill(double subtotal, double costs) {
+        DecimalFormat formatter = new DecimalFormat("#0.00");
+        String total = formatter.format(subtotal + costs);
+        tv_sumTotal_left.setText(formatter.format(subtotal));
+        tv_discount_left.setText(formatter.format(0));
+        tv_totalPrice_left.setText(total);
+        tv_giveChange.setText(StartActivity.language.equals("en") || StartActivity.language.equals("fr") ? "Difference" : "差额");
+        tv_smallChange_left.setText(total);
+        if (Fragment_cash.tv_totalPrice_right != null) {
+            Fragment_cash.tv_totalPrice_right.setText(total);
+        }
+        Text.totalPayable = total;
+    }
 }
