@@ -32,11 +32,11 @@ public class Backend {
     }
 
     /**
-     * Lets the screens' one-second timers (dialogs closed from a Timer thread) run out inside the
+     * Lets the screens' one- and two-second timers (dialogs closed from a Timer thread) run out inside the
      * test that started them.
      */
     public static void settleTimers() throws Exception {
-        Thread.sleep(1100);
+        Thread.sleep(2100);
         ShadowLooper.idleMainLooper();
     }
 
