@@ -15,7 +15,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -66,6 +69,8 @@ public class BackendServer {
     private final String seedFile;
     private final HttpServer server;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** The path of every request, in the order they came. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
     public BackendServer(int port, String seedFile) throws Exception {
         this.seedFile = seedFile;
@@ -124,6 +129,7 @@ public class BackendServer {
         Reply reply;
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/", "").replaceFirst("^index\\.php/", "");
+            requests.add(path);
             Request request = new Request();
             for (String name : exchange.getRequestHeaders().keySet()) {
                 request.headers.put(name.toLowerCase(), exchange.getRequestHeaders().getFirst(name));

@@ -93,6 +93,8 @@ class Endpoints {
         // The menu: categories (parent_id "0" on top) and dishes with their side-dish groups.
         server.on("Home/user/dishcategory", request -> ok(rows(server.table("dishcategories"), "company_id", request.get("company_id"))));
         server.on("Home/user/allNewdish", request -> ok(rows(server.table("dishes"), "company_id", request.get("company_id"))));
+        // The table ware charged for each guest, when the company has any.
+        server.on("Home/ace/tableware", request -> ok(rows(server.table("tableware"), "company_id", request.get("company_id"))));
         // The dishes of an order, each as [dish, side items...], the dish with the order totals:
         // the dishes (totprice), the company's service charge and the sum (finaltotprice).
         server.on("Home/user/getNeworders", request -> {

@@ -19,13 +19,19 @@ public class Backend {
 
     private static BackendServer server;
 
-    /** Starts the stand-in or brings back its seed data, and points the "Text.URL" setting at it. */
+    /**
+     * Starts the stand-in or brings back its seed data, and points the "Text.URL" setting and the
+     * JVM's proxy setting at it.
+     */
     public static BackendServer start() throws Exception {
         if (server == null) {
             server = BackendServer.start();
         } else {
             server.reset();
         }
+        // Hosts the code names itself reach the stand-in as a proxy.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         RuntimeEnvironment.getApplication().getSharedPreferences("Text.URL", Context.MODE_PRIVATE)
                 .edit().putString("Text.URL", server.url()).commit();
         return server;

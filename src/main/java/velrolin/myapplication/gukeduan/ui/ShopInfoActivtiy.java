@@ -78,33 +78,7 @@ public class ShopInfoActivtiy extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                List<CaiXi> caiXiList = new ArrayList<>();
-                try {
-                    JSONArray array = new JSONArray(result);
-                    for (int i = 0; i < array.length(); i++) {
-                        JSONObject object = array.getJSONObject(i);
-                        if ("0".equals(object.getString("parent_id"))) {
-                            CaiXi caiXi = new CaiXi();
-                            caiXi.setCategory_id(object.getString("category_id"));
-                            caiXi.setName(object.getString("name"));
-                            caiXi.setEnname(object.getString("enname"));
-                            caiXi.setFrname(object.getString("frname"));
-                            caiXi.setParent_id("0");
-                            List<ChildCaiXi> children = new ArrayList<>();
-                            for (int j = 0; j < array.length(); j++) {
-                                if (caiXi.getCategory_id().equals(array.getJSONObject(j).getString("parent_id"))) {
-                                    ChildCaiXi child = new ChildCaiXi();
-                                    child.setName(array.getJSONObject(j).getString("name"));
-                                    children.add(child);
-                                }
-                            }
-                            caiXi.setChildCaiXiList(children);
-                            caiXiList.add(caiXi);
-                        }
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                List<CaiXi> caiXiList = parseCaiXi(result);
                 caiXiAdapter.setCaiXiList(caiXiList);
             }
 
@@ -146,6 +120,41 @@ public class ShopInfoActivtiy extends BaseActivity {
             public void onFinished() {
             }
         });
+    }
+
+    /**
+     * The categories of a dishcategory reply: those with parent_id "0", each with its
+     * sub-categories (the rows whose parent_id is its category_id).
+     */
+    public static List<CaiXi> parseCaiXi(String result) {
+        List<CaiXi> caiXiList = new ArrayList<>();
+        try {
+            JSONArray array = new JSONArray(result);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject object = array.getJSONObject(i);
+                if ("0".equals(object.getString("parent_id"))) {
+                    CaiXi caiXi = new CaiXi();
+                    caiXi.setCategory_id(object.getString("category_id"));
+                    caiXi.setName(object.getString("name"));
+                    caiXi.setEnname(object.getString("enname"));
+                    caiXi.setFrname(object.getString("frname"));
+                    caiXi.setParent_id("0");
+                    List<ChildCaiXi> children = new ArrayList<>();
+                    for (int j = 0; j < array.length(); j++) {
+                        if (caiXi.getCategory_id().equals(array.getJSONObject(j).getString("parent_id"))) {
+                            ChildCaiXi child = new ChildCaiXi();
+                            child.setName(array.getJSONObject(j).getString("name"));
+                            children.add(child);
+                        }
+                    }
+                    caiXi.setChildCaiXiList(children);
+                    caiXiList.add(caiXi);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return caiXiList;
     }
 
     /**

@@ -5,12 +5,16 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.tts.client.SpeechSynthesizer;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -22,15 +26,24 @@ import java.util.List;
 import velrolin.myapplication.R;
 import velrolin.myapplication.app.HttpContacts;
 import velrolin.myapplication.app.Text;
+import velrolin.myapplication.gukeduan.entity.CaiXi;
+import velrolin.myapplication.gukeduan.entity.ChildCaiXi;
+import velrolin.myapplication.gukeduan.entity.dishInfo.DishInfo;
 import velrolin.myapplication.gukeduan.entity.rightOrder.Cai;
 import velrolin.myapplication.gukeduan.entity.rightOrder.DaCai;
 import velrolin.myapplication.gukeduan.ui.MyOrderActivity;
+import velrolin.myapplication.gukeduan.ui.ShopInfoActivtiy;
 import velrolin.myapplication.houchuduan.ui.BaseActivity;
 import velrolin.myapplication.shouyinduan.adapter.CostAdapter;
+import velrolin.myapplication.shouyinduan.adapter.CuisineAdapter;
 import velrolin.myapplication.shouyinduan.adapter.PayMentAdapter;
 import velrolin.myapplication.shouyinduan.adapter.billQuery_sendBillLayoutAdapter.CaiListAdapterSendBill;
+import velrolin.myapplication.shouyinduan.adapter.epos_childCaiXiAdapter.Epos_ChildCaiXiAdpter;
+import velrolin.myapplication.shouyinduan.adapter.gridViewAdapter.DishListAdapter;
+import velrolin.myapplication.shouyinduan.adapter.gridViewAdapter.Epos_PeiTaosAdapter;
 import velrolin.myapplication.shouyinduan.entity.Cost;
 import velrolin.myapplication.shouyinduan.entity.PayMent;
+import velrolin.myapplication.shouyinduan.entity.TableWare;
 import velrolin.myapplication.shouyinduan.fragment.Fragment_cash;
 import velrolin.myapplication.shouyinduan.fragment.Fragment_coupons;
 import velrolin.myapplication.shouyinduan.fragment.Fragment_credits;
@@ -41,7 +54,8 @@ import velrolin.myapplication.start.StartActivity;
 /**
  * The cashier's checkout screen for a table (Text.code): the bill on the left (dishes, subtotal,
  * costs, discount, total, payments, change or difference) and the payment pages on the right, in
- * the order cash, discount, coupons, credits, VIP.
+ * the order cash, discount, coupons, credits, VIP; between them the dishes to order, by category,
+ * with their side dishes.
  */
 public class EPos_ShopInfoActivity extends BaseActivity {
 
@@ -77,6 +91,26 @@ public class EPos_ShopInfoActivity extends BaseActivity {
     public static PayMentAdapter paymentAdapter;
     public static List<Cost> costList = new ArrayList<>();
     public static CostAdapter costAdapter;
+
+    /** the dish grid, and the dishes being ordered (leftDishList) with the one chosen last */
+    public static DishListAdapter dishAdapter;
+    public static DishListAdapter leftAdaper;
+    public static List<DishInfo> leftDishList = new ArrayList<>();
+    public static DishInfo leftDishInfo;
+    public static List<String> prices;
+    /** 1 when table ware is charged: tv_tableWarePrice for each of tv_tableWareNum_shopInfo */
+    public static int msg = 0;
+    public static TextView tv_number_epos;
+    public static TextView tv_prices_epos;
+    public static TextView tv_Subtotal;
+    public static TextView tv_tableWarePrice;
+    public static TextView tv_tableWareNum_shopInfo;
+
+    private List<CaiXi> caiXiList = new ArrayList<>();
+    private List<DishInfo> dishInfoList = new ArrayList<>();
+    private CuisineAdapter cuisineAdapter;
+    private Epos_ChildCaiXiAdpter childCaiXiAdapter;
+    private Epos_PeiTaosAdapter peiTaosAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,6 +162,160 @@ public class EPos_ShopInfoActivity extends BaseActivity {
         iv_vip_right = tab(R.id.iv_vip_right, 4);
         showBill(0, 0);
         getBill();
+        initDishes();
+    }
+
+    /** The dish side: categories, sub-categories, dishes, the dishes being ordered and their side dishes. */
+    private void initDishes() {
+        tv_number_epos = (TextView) findViewById(R.id.tv_number_epos);
+        tv_prices_epos = (TextView) findViewById(R.id.tv_prices_epos);
+        tv_Subtotal = (TextView) findViewById(R.id.tv_Subtotal);
+        tv_tableWarePrice = (TextView) findViewById(R.id.tv_tableWarePrice);
+        tv_tableWareNum_shopInfo = (TextView) findViewById(R.id.tv_tableWareNum_shopInfo);
+        leftDishList = new ArrayList<>();
+        leftDishInfo = null;
+        cuisineAdapter = new CuisineAdapter(this);
+        GridView cuisineGridView = (GridView) findViewById(R.id.cuisineGridView_epos);
+        cuisineGridView.setAdapter(cuisineAdapter);
+        cuisineGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                for (int i = 0; i < caiXiList.size(); i++) {
+                    caiXiList.get(i).setIsChecked(i == position ? 1 : 0);
+                }
+                cuisineAdapter.notifyDataSetChanged();
+                childCaiXiAdapter.setChildCaiXiList(caiXiList.get(position).getChildCaiXiList());
+            }
+        });
+        childCaiXiAdapter = new Epos_ChildCaiXiAdpter(this);
+        ListView childListView = (ListView) findViewById(R.id.childCaiXiListView_epos);
+        childListView.setAdapter(childCaiXiAdapter);
+        childListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                String name = ((ChildCaiXi) parent.getItemAtPosition(position)).getName();
+                List<DishInfo> dishes = new ArrayList<>();
+                for (DishInfo dishInfo : dishInfoList) {
+                    if (name.equals(dishInfo.getCatename())) {
+                        dishes.add(dishInfo);
+                    }
+                }
+                dishAdapter.setDishInfoList(dishes);
+            }
+        });
+        dishAdapter = new DishListAdapter(this);
+        GridView dishGridView = (GridView) findViewById(R.id.dishGridView_epos);
+        dishGridView.setAdapter(dishAdapter);
+        AdapterView.OnItemClickListener chooseDish = new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                chooseDish((DishInfo) parent.getItemAtPosition(position));
+            }
+        };
+        dishGridView.setOnItemClickListener(chooseDish);
+        leftAdaper = new DishListAdapter(this);
+        leftAdaper.setDishInfoList(leftDishList);
+        ListView leftListView = (ListView) findViewById(R.id.leftDishListView_epos);
+        leftListView.setAdapter(leftAdaper);
+        leftListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                showDish(leftDishList.get(position));
+            }
+        });
+        peiTaosAdapter = new Epos_PeiTaosAdapter(this);
+        ((ListView) findViewById(R.id.peiTaoListView_epos)).setAdapter(peiTaosAdapter);
+        iv_arrowLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                isShowLeftLayout = isShowLeftLayout == 0 ? 1 : 0;
+                billLayout_epos.setVisibility(isShowLeftLayout == 0 ? View.VISIBLE : View.GONE);
+                dishAdapter.notifyDataSetChanged();
+            }
+        });
+        getCaiXi();
+        getDishes();
+        getTableWare();
+    }
+
+    /** A dish tapped: one more of it is ordered, and it becomes the dish shown. */
+    private void chooseDish(DishInfo dishInfo) {
+        if (!leftDishList.contains(dishInfo)) {
+            leftDishList.add(dishInfo);
+        }
+        dishInfo.setNumber(dishInfo.getNumber() + 1);
+        showDish(dishInfo);
+        dishAdapter.notifyDataSetChanged();
+        leftAdaper.notifyDataSetChanged();
+    }
+
+    private void showDish(DishInfo dishInfo) {
+        leftDishInfo = dishInfo;
+        tv_number_epos.setText(String.valueOf(dishInfo.getNumber()));
+        peiTaosAdapter.setPeitaosList(dishInfo.getPeitaosList());
+    }
+
+    private RequestParams companyParams(String url) {
+        RequestParams params = new RequestParams(url);
+        params.addBodyParameter("company_id", Text.ePos_company_id);
+        return params;
+    }
+
+    //菜系：parent_id为"0"的是菜系，其余的是它的子菜系
+    private void getCaiXi() {
+        x.http().post(companyParams(HttpContacts.GETDISHCATEGORY_URL), new Reply() {
+            @Override
+            public void onSuccess(String result) {
+                caiXiList = ShopInfoActivtiy.parseCaiXi(result);
+                cuisineAdapter.setCaiXiList(caiXiList);
+            }
+        });
+    }
+
+    private void getDishes() {
+        x.http().post(companyParams(HttpContacts.GETALLDISH_URL), new Reply() {
+            @Override
+            public void onSuccess(String result) {
+                dishInfoList = ShopInfoActivtiy.parseDishes(result);
+                dishAdapter.setDishInfoList(dishInfoList);
+            }
+        });
+    }
+
+    //餐具费：有餐具时按人数收取
+    private void getTableWare() {
+        x.http().post(companyParams(HttpContacts.TABLEWARE), new Reply() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    JSONArray array = new JSONArray(result);
+                    msg = array.length() > 0 ? 1 : 0;
+                    if (msg == 1) {
+                        TableWare tableWare = new TableWare();
+                        tableWare.setName(array.getJSONObject(0).getString("name"));
+                        tableWare.setPrice(array.getJSONObject(0).getString("price"));
+                        tv_tableWarePrice.setText(tableWare.getPrice());
+                        tv_tableWareNum_shopInfo.setText(Text.count);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private abstract static class Reply implements Callback.CommonCallback<String> {
+        @Override
+        public void onError(Throwable ex, boolean isOnCallback) {
+        }
+
+        @Override
+        public void onCancelled(CancelledException cex) {
+        }
+
+        @Override
+        public void onFinished() {
+        }
     }
 
     /** The tab icon that shows the page. */

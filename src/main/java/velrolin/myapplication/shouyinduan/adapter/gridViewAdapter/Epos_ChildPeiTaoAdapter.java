@@ -110,12 +110,11 @@ public class Epos_ChildPeiTaoAdapter extends BaseAdapter{
                         EPos_ShopInfoActivity.leftAdaper.notifyDataSetChanged();
                         showInTvPrices();
 
-                        // When msg is 0 the subtotal is written by string concatenation of the
-                        // double, without the two-decimal formatter. When msg is 1 the table-ware
-                        // charge is added and the result is formatted. Other values leave the
+                        // When msg is 0 the subtotal is the dishes alone. When msg is 1 the
+                        // table-ware charge is added. Both are formatted; other values leave the
                         // subtotal unchanged.
                         if(EPos_ShopInfoActivity.msg==0){
-                            EPos_ShopInfoActivity.tv_Subtotal.setText(""+getPricesNotTableWare());
+                            EPos_ShopInfoActivity.tv_Subtotal.setText(formatter.format(getPricesNotTableWare()));
                         }else if(EPos_ShopInfoActivity.msg==1){
 
                             // The table-ware charge is unit price times count, both parsed from
@@ -144,7 +143,7 @@ public class Epos_ChildPeiTaoAdapter extends BaseAdapter{
                     EPos_ShopInfoActivity.leftAdaper.notifyDataSetChanged();
                     showInTvPrices();
                     if(EPos_ShopInfoActivity.msg==0){
-                        EPos_ShopInfoActivity.tv_Subtotal.setText(""+getPricesNotTableWare());
+                        EPos_ShopInfoActivity.tv_Subtotal.setText(formatter.format(getPricesNotTableWare()));
                     }else if(EPos_ShopInfoActivity.msg==1){
 
                         double tableWarePrice = Double.parseDouble(EPos_ShopInfoActivity.tv_tableWarePrice.getText().toString()) * Double.parseDouble(EPos_ShopInfoActivity.tv_tableWareNum_shopInfo.getText().toString());
