@@ -83,8 +83,10 @@ public class EPosTablesTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The text of a message-only dialog; "" for any other dialog. */
     static String message(Dialog dialog) {
-        return ((TextView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+        View content = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        return content instanceof TextView ? ((TextView) content).getText().toString() : "";
     }
 
     /** The screens let a second tap through only a while after the first. */
