@@ -25,13 +25,19 @@ class Endpoints {
         // The licence login: this stand-in holds no licence and refuses every login. Refusals are
         // answered 400, not 401: the JVM's HttpURLConnection drops the body of a 401 to a request
         // sent in streaming mode, as xUtils sends these, and the app reads the reason from it.
-        server.on("api/v2/login", request -> status(400, refusal("LOGIN_LICENSE_FAILED", "没有有效的许可证", "许可证被拒绝")));
+        server.on("api/v2/login", request -> {
+            server.table("logins").put(new JSONObject(request.body));
+            return status(400, refusal("LOGIN_LICENSE_FAILED", "没有有效的许可证", "许可证被拒绝"));
+        });
         // Ends the session of the bearer token.
         server.on("api/v2/logout", request -> {
             String authorization = request.headers.get("authorization");
             JSONArray sessions = server.table("sessions");
             for (int i = 0; i < sessions.length(); i++) {
                 if (("Bearer " + sessions.getJSONObject(i).getString("token")).equals(authorization)) {
+                    if (sessions.getJSONObject(i).has("expired")) {
+                        return status(400, refusal("HTTP_EXPIRED_TOKEN", "登录已过期", "请重新登录"));
+                    }
                     sessions.remove(i);
                     return ok(meta("LOGOUT_SUCCESS", "message", "退出成功"));
                 }
@@ -320,6 +326,39 @@ class Endpoints {
             return ok(new JSONObject().put("msg", "1"));
         });
 
+        // The kitchen: the dishes of the tables with unpaid orders, all or one category's, each
+        // table an array of [dish, side items...] groups as the kitchen display reads them.
+        server.on("Home/Cook/getcook", request -> ok(kitchen(server, request.get("company_id"), null)));
+        server.on("Home/user/filterhouchu", request -> ok(kitchen(server, request.get("company_id"), request.get("category_id"))));
+        server.on("Home/user/getfilterhouchu", request -> {
+            JSONArray categories = rows(server.table("dishcategories"), "company_id", request.get("company_id"));
+            JSONArray reply = new JSONArray();
+            for (int i = 0; i < categories.length(); i++) {
+                if (!categories.getJSONObject(i).getString("parent_id").equals("0")) {
+                    reply.put(categories.getJSONObject(i));
+                }
+            }
+            return ok(reply);
+        });
+        // One-key serve-all: every dish still to make (statu "0") is done ("4").
+        server.on("Home/Cook/OneKeyDone", request -> {
+            int done = 0;
+            JSONArray orders = rows(server.table("orders"), "company_id", request.get("company_id"), "status", "0");
+            for (int o = 0; o < orders.length(); o++) {
+                JSONArray lines = rows(server.table("orderlines"), "code", orders.getJSONObject(o).getString("code"), "statu", "0");
+                for (int i = 0; i < lines.length(); i++, done++) {
+                    lines.getJSONObject(i).put("statu", "4");
+                }
+            }
+            return ok(done > 0 ? new JSONObject().put("msg", "1").put("message", "已全部出菜")
+                    : new JSONObject().put("msg", "0").put("message", "没有待出的菜"));
+        });
+        // A kitchen device registered for push messages.
+        server.on("Home/user/getgetuiCid", request -> {
+            server.table("devices").put(new JSONObject(request.form));
+            return ok(new JSONObject().put("msg", "1"));
+        });
+
         // The queue: status "0" is waiting, any other has been called, seated or passed.
         server.on("Home/user/outQueue", request -> ok(queue(server, request.get("company_id"), true, null)));
         server.on("Home/user/selectQueue", request -> ok(queue(server, request.get("company_id"), true, request.get("personnum"))));
@@ -372,6 +411,39 @@ class Endpoints {
     /** The table's orders not paid yet. */
     static JSONArray openOrders(BackendServer server, String table_id) throws Exception {
         return rows(server.table("orders"), "table_id", table_id, "status", "0");
+    }
+
+    /** The kitchen's view of the unpaid orders: per table, a group per dish with its side items. */
+    static JSONArray kitchen(BackendServer server, String company_id, String category_id) throws Exception {
+        JSONArray reply = new JSONArray();
+        JSONArray tables = rows(server.table("tables"), "company_id", company_id);
+        for (int t = 0; t < tables.length(); t++) {
+            JSONArray groups = new JSONArray();
+            JSONArray orders = openOrders(server, tables.getJSONObject(t).getString("table_id"));
+            for (int o = 0; o < orders.length(); o++) {
+                JSONArray lines = rows(server.table("orderlines"), "code", orders.getJSONObject(o).getString("code"));
+                for (int i = 0; i < lines.length(); i++) {
+                    JSONObject line = lines.getJSONObject(i);
+                    if (category_id != null && !category_id.equals(line.getString("category_id"))) {
+                        continue;
+                    }
+                    JSONObject dish = new JSONObject(line.toString()).put("number", tables.getJSONObject(t).getString("number"))
+                            .put("ennumber", tables.getJSONObject(t).getString("number")).put("label", line.optJSONArray("label") == null ? new JSONArray() : line.getJSONArray("label"));
+                    JSONArray sides = (JSONArray) dish.remove("sides");
+                    JSONArray group = new JSONArray().put(dish);
+                    for (int j = 0; j < sides.length(); j++) {
+                        JSONObject side = sides.getJSONObject(j);
+                        group.put(new JSONObject().put("name", side.getString("name")).put("enname", side.getString("enname"))
+                                .put("price", side.getString("price")).put("garnish_part", side.getString("part")));
+                    }
+                    groups.put(group);
+                }
+            }
+            if (groups.length() > 0) {
+                reply.put(groups);
+            }
+        }
+        return reply;
     }
 
     static JSONObject company(BackendServer server, String company_id) throws Exception {

@@ -3,6 +3,8 @@ package velrolin.myapplication.start;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.baidu.tts.client.SpeechSynthesizer;
+
 import velrolin.myapplication.houchuduan.ui.BaseActivity;
 
 /**
@@ -10,6 +12,8 @@ import velrolin.myapplication.houchuduan.ui.BaseActivity;
  * language and opens the start screen.
  */
 public class OpenActivity extends BaseActivity {
+
+    public static SpeechSynthesizer mSpeechSynthesizer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -40,6 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velrolin.myapplication.shouyinduan.EPosTablesTest.message;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllTaiWeiTest {
@@ -80,10 +81,6 @@ public class AllTaiWeiTest {
         return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(id)).getText().toString();
     }
 
-    /** The text of a message-only dialog. */
-    private static String message(Dialog dialog) {
-        return ((TextView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
-    }
 
     /** The screen lets a second tap through only a second after the first. */
     private static void allowTap() throws Exception {

@@ -84,7 +84,7 @@ public class EPosTablesTest {
     }
 
     /** The text of a message-only dialog; "" for any other dialog. */
-    static String message(Dialog dialog) {
+    public static String message(Dialog dialog) {
         View content = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         return content instanceof TextView ? ((TextView) content).getText().toString() : "";
     }

@@ -511,6 +511,9 @@ public class KitchenSettingActivity extends BaseActivity implements Ekitchen_Log
                         edit.putString("username", names);
                         edit.putString("pass", password);
                         edit.commit();
+                        //自动重新登录时读取的账号
+                        getSharedPreferences("username", MODE_PRIVATE).edit().putString("username", names)
+                                .putString("password", password).putString("role_id", role_id).commit();
                         if (names.contains("s")) {
                             SharedPreferences sharedPreferences = MyApplication.getInstace().getSharedPreferences("Text.URL", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -297,8 +297,9 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Collects into zhuoList the tables that still have a DaCai with statu "0". If there are none,
-     * it shows the no-order dialog and clears the adapter's data.
+     * Collects into zhuoList the tables that still have a DaCai with statu "0" and hands them to the
+     * kitchen screen's adapter. If there are none, it shows the no-order dialog and clears the
+     * adapter's data.
      */
     public void getFilterMdata() {
 
@@ -334,6 +335,8 @@ public class MyReceiver extends BroadcastReceiver {
         if (zhuoList.size() == 0) {
             showDialogOther(R.layout.wu_dingdan_dialog);
             ChuFangDuan.adapter.setmData(null);
+        } else {
+            ChuFangDuan.adapter.setmData(zhuoList);
         }
     }
 }

@@ -276,6 +276,8 @@ public class ShowReceiver extends BroadcastReceiver {
             // Clears the kitchen screen's list when no table has a dish with statu "0".
             ChuFangDuan.adapter.setmData(null);
 
+        } else {
+            ChuFangDuan.adapter.setmData(zhuoList);
         }
     }
 

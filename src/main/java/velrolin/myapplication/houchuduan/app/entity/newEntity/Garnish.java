@@ -1,0 +1,7 @@
+package velrolin.myapplication.houchuduan.app.entity.newEntity;
+
+/**
+ * A side item (garnish) of a kitchen dish.
+ */
+public class Garnish {
+}
