@@ -61,8 +61,8 @@ public class ZhuoAdapter extends BaseAdapter {
             if (daCai != null) {
                 number = daCai.getNumber();
                 dishes.append("0".equals(daCai.getStatu()) ? "● " : "○ ").append(daCai.getName()).append(" x").append(daCai.getPart());
-                if (daCai.getLabel_name() != null && !daCai.getLabel_name().isEmpty()) {
-                    dishes.append("  ").append(daCai.getLabel_name());
+                if (daCai.getLabel_name() != null && !daCai.getLabel_name().trim().isEmpty()) {
+                    dishes.append("  ").append(daCai.getLabel_name().trim());
                 }
                 dishes.append('\n');
             } else if (xiaoCai != null) {
