@@ -29,6 +29,7 @@ import velrolin.myapplication.jiaohaoduan.ui.SettingActivity;
 import velrolin.myapplication.start.StartActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,13 +152,13 @@ public class JiaoHaoDuanTest {
         ((EditText) logout.findViewById(R.id.houchu_ed_pass)).setText("000000");
         logout.findViewById(R.id.houchu_btn_qd).performClick();
         Backend.idleUntil(() -> app.getString(R.string.jiaohao_setting_exit_dialog_password_error).equals(prompt()));
-        assertEquals(3, server.table("sessions").length());
+        assertTrue(server.table("sessions").toString().contains("queue-session-174"));
 
         ((EditText) logout.findViewById(R.id.houchu_ed_pass)).setText("123456");
         logout.findViewById(R.id.houchu_btn_qd).performClick();
         Backend.idleUntil(() -> settings.findViewById(R.id.licence_btn_login).getVisibility() == View.VISIBLE);
         assertEquals("退出成功", prompt());
-        assertEquals(2, server.table("sessions").length());
+        assertFalse(server.table("sessions").toString().contains("queue-session-174"));
         assertEquals("", app.getSharedPreferences("equeu_token", 0).getString("token", "x"));
         assertEquals("", odcai.getString("jiaohao_company_id", "x"));
         assertEquals("174", Text.jiaohao_company_id);

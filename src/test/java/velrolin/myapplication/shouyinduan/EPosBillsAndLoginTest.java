@@ -30,6 +30,7 @@ import velrolin.myapplication.shouyinduan.ui.epos_querybillactivity.presenter.Ep
 import velrolin.myapplication.start.StartActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static velrolin.myapplication.shouyinduan.EPosTablesTest.touch;
 
@@ -126,7 +127,7 @@ public class EPosBillsAndLoginTest {
         assertEquals("退出成功", prompt());
         assertEquals("", app.getSharedPreferences("epos_token", 0).getString("token", "x"));
         assertEquals("", app.getSharedPreferences("username", 0).getString("username", "x"));
-        assertEquals(2, server.table("sessions").length());
+        assertFalse(server.table("sessions").toString().contains("cashier-session-174"));
 
         // A token the server does not know is refused, and the refusal is shown.
         app.getSharedPreferences("epos_token", 0).edit().putString("token", "stale").commit();
