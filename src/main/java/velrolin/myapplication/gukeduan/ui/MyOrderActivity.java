@@ -12,7 +12,6 @@ import com.baidu.tts.client.SpeechSynthesizer;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -28,6 +27,7 @@ import velrolin.myapplication.gukeduan.entity.rightOrder.DaCai;
 import velrolin.myapplication.gukeduan.entity.rightOrder.LabelBean;
 import velrolin.myapplication.gukeduan.entity.rightOrder.XiaoCai;
 import velrolin.myapplication.houchuduan.ui.BaseActivity;
+import velrolin.myapplication.httptool.SuccessCallback;
 import velrolin.myapplication.shouyinduan.ui.Epos_MembershipCardActivity;
 import velrolin.myapplication.start.StartActivity;
 
@@ -151,33 +151,26 @@ public class MyOrderActivity extends BaseActivity {
         }
     }
 
-    //该订单下所有菜品：每项第0个是大菜，其余是它的小菜
-    private void getOrder() {
+    /** The request for the dishes of the current order (Text.code) of the company. */
+    public static RequestParams orderParams(String company_id) {
         RequestParams params = new RequestParams(HttpContacts.GETNEWORDERS_URL);
-        params.addBodyParameter("company_id", Text.kehu_company_id);
+        params.addBodyParameter("company_id", company_id);
         params.addBodyParameter("code", Text.code);
         if (StartActivity.language.equals("en")) {
             params.addBodyParameter("language", "1");
         } else if (StartActivity.language.equals("fr")) {
             params.addBodyParameter("language", "2");
         }
-        x.http().post(params, new Callback.CommonCallback<String>() {
+        return params;
+    }
+
+    //该订单下所有菜品：每项第0个是大菜，其余是它的小菜
+    private void getOrder() {
+        x.http().post(orderParams(Text.kehu_company_id), new SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 List<Cai> caiList = parseCaiList(result);
                 adapter.setCaiList(caiList);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
             }
         });
     }

@@ -11,7 +11,6 @@ import com.baidu.tts.client.SpeechSynthesizer;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -28,6 +27,7 @@ import velrolin.myapplication.gukeduan.entity.dishInfo.DishInfo;
 import velrolin.myapplication.gukeduan.entity.dishInfo.Peitao;
 import velrolin.myapplication.gukeduan.entity.dishInfo.Peitaos;
 import velrolin.myapplication.houchuduan.ui.BaseActivity;
+import velrolin.myapplication.httptool.SuccessCallback;
 import velrolin.myapplication.shouyinduan.adapter.gridViewAdapter.DishListAdapter;
 
 /**
@@ -75,23 +75,11 @@ public class ShopInfoActivtiy extends BaseActivity {
     private void getCaiXi() {
         RequestParams params = new RequestParams(HttpContacts.GETDISHCATEGORY_URL);
         params.addBodyParameter("company_id", Text.kehu_company_id);
-        x.http().post(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 List<CaiXi> caiXiList = parseCaiXi(result);
                 caiXiAdapter.setCaiXiList(caiXiList);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
             }
         });
     }
@@ -99,25 +87,13 @@ public class ShopInfoActivtiy extends BaseActivity {
     private void getDishes() {
         RequestParams params = new RequestParams(HttpContacts.GETALLDISH_URL);
         params.addBodyParameter("company_id", Text.kehu_company_id);
-        x.http().post(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 dishInfoList = parseDishes(result);
                 newDishs = dishInfoList;
                 dishAdapter.setDishInfoList(newDishs);
                 otherDishAdapter.setDishInfoList(newDishs);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
             }
         });
     }

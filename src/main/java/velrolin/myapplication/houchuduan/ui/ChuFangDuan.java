@@ -12,7 +12,6 @@ import com.baidu.tts.client.SpeechSynthesizer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -25,6 +24,7 @@ import velrolin.myapplication.app.Text;
 import velrolin.myapplication.houchuduan.adapter.ZhuoAdapter;
 import velrolin.myapplication.houchuduan.app.receiver.ShowReceiver;
 import velrolin.myapplication.houchuduan.httpUtil.NetWork;
+import velrolin.myapplication.httptool.SuccessCallback;
 import velrolin.myapplication.start.StartActivity;
 
 /**
@@ -87,7 +87,7 @@ public class ChuFangDuan extends BaseActivity {
     private void getCategories() {
         RequestParams params = new RequestParams(HttpContacts.URI_FENLEI);
         params.addBodyParameter("company_id", Text.houchu_company_id);
-        x.http().post(params, new Reply() {
+        x.http().post(params, new SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 categoryIds.clear();
@@ -122,26 +122,12 @@ public class ChuFangDuan extends BaseActivity {
         } else if (StartActivity.language.equals("fr")) {
             params.addBodyParameter("language", "2");
         }
-        x.http().post(params, new Reply() {
+        x.http().post(params, new SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 ShowReceiver.mData = NetWork.getMdataFromJson(null, result, null, null, null, null, null, null, null);
                 new ShowReceiver().getFilterMdata();
             }
         });
-    }
-
-    private abstract static class Reply implements Callback.CommonCallback<String> {
-        @Override
-        public void onError(Throwable ex, boolean isOnCallback) {
-        }
-
-        @Override
-        public void onCancelled(CancelledException cex) {
-        }
-
-        @Override
-        public void onFinished() {
-        }
     }
 }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -24,6 +23,7 @@ import velrolin.myapplication.R;
 import velrolin.myapplication.app.HttpContacts;
 import velrolin.myapplication.app.MD5Util;
 import velrolin.myapplication.dialog.DialogUtil;
+import velrolin.myapplication.httptool.SuccessCallback;
 
 /**
  * A settings screen with the licence login, as the kitchen settings have it: the login dialog
@@ -156,7 +156,7 @@ public abstract class LicenceSettingActivity extends BaseActivity {
                 final String encode = MD5Util.encode(pwd.getText().toString());
                 RequestParams params = new RequestParams(HttpContacts.GETPASSWORD_URL);
                 params.addBodyParameter("company_id", companyId());
-                x.http().post(params, new Callback.CommonCallback<String>() {
+                x.http().post(params, new SuccessCallback() {
                     @Override
                     public void onSuccess(String result) {
                         try {
@@ -168,18 +168,6 @@ public abstract class LicenceSettingActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    }
-
-                    @Override
-                    public void onError(Throwable ex, boolean isOnCallback) {
-                    }
-
-                    @Override
-                    public void onCancelled(CancelledException cex) {
-                    }
-
-                    @Override
-                    public void onFinished() {
                     }
                 });
             }

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -22,6 +21,7 @@ import velrolin.myapplication.R;
 import velrolin.myapplication.app.HttpContacts;
 import velrolin.myapplication.app.Text;
 import velrolin.myapplication.houchuduan.ui.BaseActivity;
+import velrolin.myapplication.httptool.SuccessCallback;
 import velrolin.myapplication.jiaohaoduan.adapter.QueueListAdapter;
 import velrolin.myapplication.jiaohaoduan.adapter.QueueListHistoryAdapter;
 import velrolin.myapplication.jiaohaoduan.entity.QueueInfo;
@@ -82,7 +82,7 @@ public class JiaoHaoDuanActivity extends BaseActivity {
     private void loadHistory() {
         RequestParams params = new RequestParams(HttpContacts.URI_HISTORY);
         params.addBodyParameter("company_id", Text.jiaohao_company_id);
-        x.http().post(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 List<QueueInfo> list = new ArrayList<QueueInfo>();
@@ -100,18 +100,6 @@ public class JiaoHaoDuanActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 historyAdapter.setQueueList(list);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
             }
         });
     }

@@ -15,7 +15,6 @@ import com.baidu.tts.client.SpeechSynthesizer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -34,6 +33,7 @@ import velrolin.myapplication.gukeduan.entity.rightOrder.DaCai;
 import velrolin.myapplication.gukeduan.ui.MyOrderActivity;
 import velrolin.myapplication.gukeduan.ui.ShopInfoActivtiy;
 import velrolin.myapplication.houchuduan.ui.BaseActivity;
+import velrolin.myapplication.httptool.SuccessCallback;
 import velrolin.myapplication.shouyinduan.adapter.CostAdapter;
 import velrolin.myapplication.shouyinduan.adapter.CuisineAdapter;
 import velrolin.myapplication.shouyinduan.adapter.PayMentAdapter;
@@ -263,7 +263,7 @@ public class EPos_ShopInfoActivity extends BaseActivity {
 
     //菜系：parent_id为"0"的是菜系，其余的是它的子菜系
     private void getCaiXi() {
-        x.http().post(companyParams(HttpContacts.GETDISHCATEGORY_URL), new Reply() {
+        x.http().post(companyParams(HttpContacts.GETDISHCATEGORY_URL), new SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 caiXiList = ShopInfoActivtiy.parseCaiXi(result);
@@ -273,7 +273,7 @@ public class EPos_ShopInfoActivity extends BaseActivity {
     }
 
     private void getDishes() {
-        x.http().post(companyParams(HttpContacts.GETALLDISH_URL), new Reply() {
+        x.http().post(companyParams(HttpContacts.GETALLDISH_URL), new SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 dishInfoList = ShopInfoActivtiy.parseDishes(result);
@@ -284,7 +284,7 @@ public class EPos_ShopInfoActivity extends BaseActivity {
 
     //餐具费：有餐具时按人数收取
     private void getTableWare() {
-        x.http().post(companyParams(HttpContacts.TABLEWARE), new Reply() {
+        x.http().post(companyParams(HttpContacts.TABLEWARE), new SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -304,19 +304,6 @@ public class EPos_ShopInfoActivity extends BaseActivity {
         });
     }
 
-    private abstract static class Reply implements Callback.CommonCallback<String> {
-        @Override
-        public void onError(Throwable ex, boolean isOnCallback) {
-        }
-
-        @Override
-        public void onCancelled(CancelledException cex) {
-        }
-
-        @Override
-        public void onFinished() {
-        }
-    }
 
     /** The tab icon that shows the page. */
     private ImageView tab(int id, final int page) {
@@ -332,15 +319,7 @@ public class EPos_ShopInfoActivity extends BaseActivity {
 
     //该台位订单的菜品、费用与合计
     private void getBill() {
-        RequestParams params = new RequestParams(HttpContacts.GETNEWORDERS_URL);
-        params.addBodyParameter("company_id", Text.ePos_company_id);
-        params.addBodyParameter("code", Text.code);
-        if (StartActivity.language.equals("en")) {
-            params.addBodyParameter("language", "1");
-        } else if (StartActivity.language.equals("fr")) {
-            params.addBodyParameter("language", "2");
-        }
-        x.http().post(params, new Callback.CommonCallback<String>() {
+        x.http().post(MyOrderActivity.orderParams(Text.ePos_company_id), new SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 caiList = MyOrderActivity.parseCaiList(result);
@@ -356,18 +335,6 @@ public class EPos_ShopInfoActivity extends BaseActivity {
                 }
                 costAdapter.notifyDataSetChanged();
                 showBill(subtotal, costs);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
             }
         });
     }

@@ -1,11 +1,11 @@
 package velrolin.myapplication.shouyinduan.ui.epos_cashieractivity.model;
 
-import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 import velrolin.myapplication.app.HttpContacts;
 import velrolin.myapplication.app.Text;
+import velrolin.myapplication.httptool.SuccessCallback;
 
 /**
  * The cashier's requests: the discounted prices of a bill (its Dishprice JSON goes to
@@ -19,7 +19,7 @@ public class ModelImp implements Model {
         RequestParams params = new RequestParams(HttpContacts.DISHPRICE_URL);
         params.setAsJsonContent(true);
         params.setBodyContent(jsonObject);
-        x.http().post(params, new Reply() {
+        x.http().post(params, new SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 callbacks.onSuccess(result);
@@ -34,7 +34,7 @@ public class ModelImp implements Model {
 
     @Override
     public void postRegist(String jsonObject, final Callbacks callbacks) {
-        x.http().post(account(jsonObject), new Reply() {
+        x.http().post(account(jsonObject), new SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 callbacks.onSuccessRegist(result);
@@ -51,7 +51,7 @@ public class ModelImp implements Model {
     public void postRegistCN(String jsonObject, final Callbacks callbacks) {
         RequestParams params = account(jsonObject);
         params.addBodyParameter("area", "86");
-        x.http().post(params, new Reply() {
+        x.http().post(params, new SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 callbacks.onSuccessCn(result);
@@ -74,7 +74,7 @@ public class ModelImp implements Model {
         params.addBodyParameter("username", name);
         params.addBodyParameter("pass", pass1);
         params.addBodyParameter("area", bean);
-        x.http().post(params, new Reply() {
+        x.http().post(params, new SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccessRegistered(result);
@@ -93,15 +93,5 @@ public class ModelImp implements Model {
         params.addBodyParameter("mobile", account);
         params.addBodyParameter("company_id", Text.ePos_company_id);
         return params;
-    }
-
-    private abstract static class Reply implements Callback.CommonCallback<String> {
-        @Override
-        public void onCancelled(CancelledException cex) {
-        }
-
-        @Override
-        public void onFinished() {
-        }
     }
 }
