@@ -35,7 +35,6 @@ import velrolin.myapplication.start.StartActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrolin.myapplication.shouyinduan.EPosTablesTest.allowTap;
 import static velrolin.myapplication.shouyinduan.EPosTablesTest.message;
