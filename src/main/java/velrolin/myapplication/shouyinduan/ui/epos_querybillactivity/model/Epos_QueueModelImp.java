@@ -1,11 +1,11 @@
 package velrolin.myapplication.shouyinduan.ui.epos_querybillactivity.model;
 
-import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 import velrolin.myapplication.app.HttpContacts;
 import velrolin.myapplication.app.Text;
+import velrolin.myapplication.httptool.SuccessCallback;
 
 /**
  * Asks for the company's bills (CHECKOUTORDER), as they come or sorted by a key.
@@ -13,57 +13,40 @@ import velrolin.myapplication.app.Text;
 public class Epos_QueueModelImp implements Epos_QueueModel {
 
     @Override
-    public void get(final EposCallback callback) {
-        x.http().post(params(null), new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                callback.onSuccess(result);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                callback.onError(ex.getMessage());
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
+    public void get(EposCallback callback) {
+        post(null, callback);
     }
 
     @Override
-    public void getSort(String string, final EposCallback callback) {
-        x.http().post(params(string), new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                callback.sortOnSuccess(result);
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                callback.sortOnError(ex.getMessage());
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
+    public void getSort(String string, EposCallback callback) {
+        post(string, callback);
     }
 
-    private static RequestParams params(String sort) {
+    /** The bill list; with a sort key, its replies go to the sort callbacks. */
+    private static void post(final String sort, final EposCallback callback) {
         RequestParams params = new RequestParams(HttpContacts.CHECKOUTORDER);
         params.addBodyParameter("company_id", Text.ePos_company_id);
         if (sort != null) {
             params.addBodyParameter("sort", sort);
         }
-        return params;
+        x.http().post(params, new SuccessCallback() {
+            @Override
+            public void onSuccess(String result) {
+                if (sort == null) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.sortOnSuccess(result);
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                if (sort == null) {
+                    callback.onError(ex.getMessage());
+                } else {
+                    callback.sortOnError(ex.getMessage());
+                }
+            }
+        });
     }
 }
