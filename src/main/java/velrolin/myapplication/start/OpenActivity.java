@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.baidu.tts.client.SpeechSynthesizer;
 
+import velrolin.myapplication.app.Text;
 import velrolin.myapplication.houchuduan.ui.BaseActivity;
 
 /**
@@ -19,6 +20,7 @@ public class OpenActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StartActivity.language = getSharedPreferences("language", MODE_PRIVATE).getString("language", "zh");
+        Text.language = StartActivity.language;
         startActivity(new Intent(this, StartActivity.class));
         finish();
     }

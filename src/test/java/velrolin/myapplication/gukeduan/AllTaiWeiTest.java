@@ -82,6 +82,15 @@ public class AllTaiWeiTest {
     }
 
 
+    /** The lines of a table tile, as the grid lays it out, lie one below the other. */
+    public static void assertTileLinesApart(final GridView grid) throws Exception {
+        Backend.idleUntil(() -> grid.getChildCount() > 0);
+        View tile = grid.getChildAt(0);
+        View middle = tile.findViewById(R.id.tv_zhandanOrpersonNum_taiWei);
+        assertTrue(tile.findViewById(R.id.tv_tableName_taiWei).getBottom() <= middle.getTop());
+        assertTrue(middle.getBottom() <= tile.findViewById(R.id.tv_priceOrkaitai_taiWei).getTop());
+    }
+
     /** The screen lets a second tap through only a second after the first. */
     private static void allowTap() throws Exception {
         Field last = AllTaiWeiActivity.class.getDeclaredField("lastClickTime");
@@ -109,6 +118,7 @@ public class AllTaiWeiTest {
         assertEquals("开台", cell(grid(activity), 0, R.id.tv_priceOrkaitai_taiWei));
         assertEquals("1账单", cell(grid(activity), 1, R.id.tv_zhandanOrpersonNum_taiWei));
         assertEquals("￥ 122.00", cell(grid(activity), 1, R.id.tv_priceOrkaitai_taiWei));
+        assertTileLinesApart(grid(activity));
         assertEquals(MD5Util.encode("123456"), AllTaiWeiActivity.password);
         assertEquals(4, Text.isStop);
         assertNotNull(AllTaiWeiActivity.mSpeechSynthesizer);
@@ -124,6 +134,7 @@ public class AllTaiWeiTest {
 
     @Test
     public void floorShowsItsTablesAndAllTablesShowsAllAgainAndRefreshReloads() throws Exception {
+        server.table("floors").put(new JSONObject("{\"table_category_id\":\"3\",\"company_id\":\"174\",\"name\":\"露台\",\"enname\":\"Terrace\",\"frname\":\"Terrasse\",\"imageurl\":\"\"}"));
         final AllTaiWeiActivity activity = openOverview();
         allowTap();
         floors(activity).performItemClick(floors(activity).getChildAt(1), 1, 1);
@@ -140,6 +151,11 @@ public class AllTaiWeiTest {
         allowTap();
         activity.findViewById(R.id.tv_allTable_taiWei).performClick();
         Backend.idleUntil(() -> grid(activity).getAdapter().getCount() == 5);
+
+        // A floor without tables empties the grid.
+        allowTap();
+        floors(activity).performItemClick(floors(activity).getChildAt(2), 2, 2);
+        Backend.idleUntil(() -> grid(activity).getAdapter().getCount() == 0);
     }
 
     @Test
@@ -149,6 +165,7 @@ public class AllTaiWeiTest {
         final Dialog open = ShadowDialog.getLatestDialog();
         assertEquals("A1", ((TextView) open.findViewById(R.id.tv_taiweiNumber_dialog)).getText().toString());
         View confirm = open.findViewById(R.id.btn_confirm_other);
+        Backend.idleUntil(() -> confirm.getWidth() >= 400);
 
         allowTap();
         confirm.performClick();
@@ -191,6 +208,7 @@ public class AllTaiWeiTest {
         tapTable(activity, 1);
         Backend.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.edt_personNumber_emenu) != null);
         Dialog opened = ShadowDialog.getLatestDialog();
+        Backend.idleUntil(() -> opened.findViewById(R.id.btn_confirm_other_AllTaiWei).getWidth() >= 400);
         assertEquals("2026010501", Text.code);
         assertEquals("3", ((TextView) opened.findViewById(R.id.edt_personNumber_emenu)).getText().toString());
         assertEquals("王芳", ((TextView) opened.findViewById(R.id.tv_waiter_emenu)).getText().toString());
@@ -221,6 +239,7 @@ public class AllTaiWeiTest {
         Dialog open = ShadowDialog.getLatestDialog();
         activity.showWaiterDialog();
         ListView waiters = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.waiterListView);
+        Backend.idleUntil(() -> waiters.getWidth() == 240);
         assertEquals("李强", ((TextView) waiters.getAdapter().getView(1, null, waiters).findViewById(R.id.tv_waiter_item)).getText().toString());
         waiters.performItemClick(null, 1, 1);
         assertEquals("李强", ((TextView) open.findViewById(R.id.tv_waiter_other)).getText().toString());

@@ -105,6 +105,8 @@ public class CheckoutTest {
         assertEquals("2026010501", text(EPos_ShopInfoActivity.tv_billNumber_epos));
         page(checkout, R.id.iv_credits_right, R.id.tv_receivePoints);
         assertEquals(3, EPos_ShopInfoActivity.viewPager_epos.getCurrentItem());
+        EPosTablesTest.pressBack(checkout);
+        assertEquals(EPos_AllTaiWeiActivity.class.getName(), shadowOf(checkout).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -251,6 +253,7 @@ public class CheckoutTest {
         allowTap(Fragment_vip.class);
         register.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        Backend.idleUntil(() -> dialog.findViewById(R.id.edt_phoneNumber_registerDialog).getWidth() >= 400);
         type(dialog.findViewById(R.id.edt_phoneNumber_registerDialog), "12345");
         dialog.findViewById(R.id.iv_getCode_registerDialog).performClick();
         assertEquals(app.getString(R.string.kehuduan_setting_register_phone_error_dialog), message(ShadowDialog.getLatestDialog()));

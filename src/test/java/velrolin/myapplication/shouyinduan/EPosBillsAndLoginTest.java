@@ -97,6 +97,8 @@ public class EPosBillsAndLoginTest {
 
         new Epos_QueuePreImp(activity).sendSort("waiter");
         Backend.idleUntil(() -> "Bad Request".equals(ShadowToast.getTextOfLatestToast()));
+        EPosTablesTest.pressBack(activity);
+        assertEquals(EPos_AllTaiWeiActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -142,5 +144,7 @@ public class EPosBillsAndLoginTest {
 
         again.findViewById(R.id.licence_iv_back).performClick();
         assertEquals(EPos_AllTaiWeiActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        EPosTablesTest.pressBack(settings);
+        assertEquals(EPos_AllTaiWeiActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +40,10 @@ import velrolin.myapplication.start.StartActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velrolin.myapplication.gukeduan.AllTaiWeiTest.assertTileLinesApart;
 
 @RunWith(RobolectricTestRunner.class)
 public class EPosTablesTest {
@@ -105,6 +109,12 @@ public class EPosTablesTest {
         grid(activity).performItemClick(null, position, position);
     }
 
+    /** The Back key pressed and released on the screen. */
+    static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
     private static void assertOpened(Activity activity, Class<?> screen) throws Exception {
         Backend.idleUntil(activity::isFinishing);
         assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -114,6 +124,7 @@ public class EPosTablesTest {
     public void overviewShowsTablesBadgesCurrencyAndPolicy() throws Exception {
         final EPos_AllTaiWeiActivity activity = openOverview();
         assertEquals(4, grid(activity).getAdapter().getCount());
+        assertTileLinesApart(grid(activity));
         Backend.idleUntil(() -> activity.findViewById(R.id.callServiceNumLayout_allTaiWei).getVisibility() == View.VISIBLE
                 && activity.findViewById(R.id.billNumberLayout_allTaiWei).getVisibility() == View.VISIBLE);
         assertEquals("2", text(activity, R.id.tv_callServiceNum_allTaiWei));
@@ -140,6 +151,19 @@ public class EPosTablesTest {
         Text.table_id = "12";
         openOverview();
         assertEquals("0", server.table("tables").getJSONObject(1).getString("status"));
+    }
+
+    @Test
+    public void restaurantWithoutTablesShowsItsNoticeInsteadOfTheSearch() throws Exception {
+        server.db.put("tables", new JSONArray());
+        EPos_AllTaiWeiActivity activity = openOverview();
+        assertEquals(0, grid(activity).getAdapter().getCount());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.findViewById(R.id.tv_waitingTextOne) != null && shown.isShowing());
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app.getString(R.string.epos_no_tables), message(ShadowDialog.getLatestDialog()));
+        Backend.settleTimers();
     }
 
     @Test

@@ -113,6 +113,8 @@ public class MembershipCardTest {
         final Epos_MembershipCardActivity card = openCard("13800000001", "666666");
         tap(card, card.findViewById(R.id.tv_recharge));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        View amount = dialog.findViewById(R.id.edt_amount);
+        Backend.idleUntil(() -> amount.getWidth() >= 400);
         tap(card, dialog.findViewById(R.id.tv_recharge_dialog));
         expectMessage("epos_money_null");
         dialog.findViewById(R.id.tv_fiveHundred).performClick();
@@ -165,6 +167,7 @@ public class MembershipCardTest {
         tap(card, card.findViewById(R.id.tv_balancePayment));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("134.20", text(dialog.findViewById(R.id.tv_amountPayable)));
+        Backend.idleUntil(() -> ((View) dialog.findViewById(R.id.tv_amountPayable).getParent()).getWidth() >= 360);
         assertEquals("13.42", text(dialog.findViewById(R.id.tv_discountAmount)));
         assertEquals("120.78", text(dialog.findViewById(R.id.tv_actualConsumption)));
         dialog.findViewById(R.id.tv_balancePayment).performClick();

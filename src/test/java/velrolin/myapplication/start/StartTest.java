@@ -9,6 +9,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import velrolin.myapplication.app.Text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,8 +30,10 @@ public class StartTest {
     public void launcherLandsOnStartWithSavedLanguage() {
         RuntimeEnvironment.getApplication().getSharedPreferences("language", Context.MODE_PRIVATE)
                 .edit().putString("language", "fr").commit();
+        Text.language = "zh";
         launch();
         assertEquals("fr", StartActivity.language);
+        assertEquals("fr", Text.language);
     }
 
     @Test

@@ -489,7 +489,7 @@ public class AllTaiWeiActivity extends BaseActivity implements View.OnTouchListe
                                     if (dialog != null) {
                                         dialog.dismiss();
                                     }
-                                    if ((tableInfos != null) && (tableInfos.size() > 0)) {
+                                    if (tableInfos != null) {
                                         tableAdapter.setTableInfos(tableInfos);
                                     }
                                 }

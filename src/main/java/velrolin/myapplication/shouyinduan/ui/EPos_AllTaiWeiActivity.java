@@ -583,17 +583,17 @@ public class EPos_AllTaiWeiActivity extends BaseActivity implements View.OnClick
 
                 if (tableInfos.size() == 0) {
 
-                    showDialogOther(R.layout.shouyin_tableinfo_null_dialog);
-
-                    tableAdapter = new TableAdapter(EPos_AllTaiWeiActivity.this);
-                    tableAdapter.setTableInfos(null);
-                    tablesGridView.setAdapter(tableAdapter);
-
                     if (dialog != null) {
 
                         dialog.dismiss();
 
                     }
+
+                    showDialogOther(R.layout.shouyin_tableinfo_null_dialog);
+
+                    tableAdapter = new TableAdapter(EPos_AllTaiWeiActivity.this);
+                    tableAdapter.setTableInfos(null);
+                    tablesGridView.setAdapter(tableAdapter);
 
                 } else {
                     Text.tableInfos = tableInfos;

@@ -43,13 +43,19 @@ public class EPos_BillingQueryActivity extends BaseActivity implements Epos_Queu
         findViewById(R.id.btn_back_billQuery).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(EPos_BillingQueryActivity.this, EPos_AllTaiWeiActivity.class));
-                finish();
+                onBackPressed();
             }
         });
         sortBy(R.id.btn_sortTime_billQuery, "pay_time");
         sortBy(R.id.btn_sortPrice_billQuery, "price");
         queuePre.send();
+    }
+
+    /** Back returns to the table overview. */
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, EPos_AllTaiWeiActivity.class));
+        finish();
     }
 
     private void sortBy(int button, final String key) {

@@ -1,5 +1,6 @@
 package velrolin.myapplication.shouyinduan.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -236,6 +237,13 @@ public class EPos_ShopInfoActivity extends BaseActivity {
         getCaiXi();
         getDishes();
         getTableWare();
+    }
+
+    /** Back returns to the table overview. */
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, EPos_AllTaiWeiActivity.class));
+        finish();
     }
 
     /** A dish tapped: one more of it is ordered, and it becomes the dish shown. */
