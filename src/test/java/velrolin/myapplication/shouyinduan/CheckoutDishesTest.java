@@ -88,6 +88,8 @@ public class CheckoutDishesTest {
         assertEquals("1", text(row(dishes, 0).findViewById(R.id.tv_dishNumber)));
         assertEquals(1, EPos_ShopInfoActivity.msg);
         assertEquals("3", text(EPos_ShopInfoActivity.tv_tableWareNum_shopInfo));
+        assertEquals("28.00", text(EPos_ShopInfoActivity.tv_prices_epos));
+        assertEquals("34.00", text(EPos_ShopInfoActivity.tv_Subtotal));
 
         View rice = sideDish(checkout, 0);
         assertEquals("米饭", text(rice.findViewById(R.id.tv_childName)));
@@ -112,7 +114,11 @@ public class CheckoutDishesTest {
         EPos_ShopInfoActivity checkout = openDishes();
         GridView dishes = (GridView) checkout.findViewById(R.id.dishGridView_epos);
         dishes.performItemClick(null, 1, 1);
+        assertEquals("60.00", text(EPos_ShopInfoActivity.tv_prices_epos));
+        assertEquals("60.00", text(EPos_ShopInfoActivity.tv_Subtotal));
         dishes.performItemClick(null, 0, 0);
+        assertEquals("28.00", text(EPos_ShopInfoActivity.tv_prices_epos));
+        assertEquals("88.00", text(EPos_ShopInfoActivity.tv_Subtotal));
         sideDish(checkout, 1).findViewById(R.id.iv_add_childfuzhu).performClick();
         assertEquals(0, EPos_ShopInfoActivity.msg);
         assertEquals("33.00", text(EPos_ShopInfoActivity.tv_prices_epos));

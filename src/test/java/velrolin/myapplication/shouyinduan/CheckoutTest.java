@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,8 +28,10 @@ import backend.BackendServer;
 import cn.smssdk.SMSSDK;
 import velrolin.myapplication.Backend;
 import velrolin.myapplication.R;
+import velrolin.myapplication.app.HttpContacts;
 import velrolin.myapplication.app.Text;
 import velrolin.myapplication.shouyinduan.fragment.Fragment_cash;
+import velrolin.myapplication.shouyinduan.fragment.Fragment_discount;
 import velrolin.myapplication.shouyinduan.fragment.Fragment_vip;
 import velrolin.myapplication.shouyinduan.ui.EPos_AllTaiWeiActivity;
 import velrolin.myapplication.shouyinduan.ui.EPos_ShopInfoActivity;
@@ -64,13 +70,23 @@ public class CheckoutTest {
 
     /** The checkout screen as the table overview opens it for table A2, once its bill is shown. */
     static EPos_ShopInfoActivity openCheckout() throws Exception {
+        return openCheckout(null);
+    }
+
+    /** As above; with a server given, the payment pages are built while it holds the bill back. */
+    private static EPos_ShopInfoActivity openCheckout(BackendServer holding) throws Exception {
         EPos_AllTaiWeiActivity overview = EPosTablesTest.openOverview();
         allowTap(EPos_AllTaiWeiActivity.class);
         EPosTablesTest.grid(overview).performItemClick(null, 1, 1);
         Backend.idleUntil(overview::isFinishing);
         Intent intent = shadowOf(overview).getNextStartedActivity();
         assertEquals(EPos_ShopInfoActivity.class.getName(), intent.getComponent().getClassName());
-        EPos_ShopInfoActivity checkout = Robolectric.buildActivity(EPos_ShopInfoActivity.class, intent).setup().get();
+        EPos_ShopInfoActivity checkout;
+        Fragment_discount.edt_discountAmount = null;
+        synchronized (holding != null ? holding : new Object()) {
+            checkout = Robolectric.buildActivity(EPos_ShopInfoActivity.class, intent).setup().get();
+            Backend.idleUntil(() -> holding == null || Fragment_discount.edt_discountAmount != null);
+        }
         Backend.idleUntil(() -> "134.20".equals(text(EPos_ShopInfoActivity.tv_totalPrice_left)));
         return checkout;
     }
@@ -112,7 +128,7 @@ public class CheckoutTest {
     @Test
     public void discountAppliedHereByRateOrAmountWithinItsLimits() throws Exception {
         loggedInAs("zhangwei");
-        EPos_ShopInfoActivity checkout = openCheckout();
+        EPos_ShopInfoActivity checkout = openCheckout(server);
         View rate = page(checkout, R.id.iv_discount_right, R.id.edt_discountRate);
         type(rate, "150");
         assertEquals("", text(rate));
@@ -125,6 +141,8 @@ public class CheckoutTest {
         checkout.findViewById(R.id.btn_SDSwitchButton).performClick();
         assertEquals(View.VISIBLE, checkout.findViewById(R.id.edt_discountAmount).getVisibility());
         assertEquals(Text.currencyText, text(checkout.findViewById(R.id.tv_percentageOrAmount)));
+        assertEquals("12.20", text(checkout.findViewById(R.id.edt_discountAmount)));
+        type(checkout.findViewById(R.id.edt_discountAmount), "");
         type(checkout.findViewById(R.id.edt_discountAmount), "20");
         checkout.findViewById(R.id.tv_confirm_discountLayout).performClick();
         assertEquals("20.00", text(EPos_ShopInfoActivity.tv_discount_left));
@@ -204,7 +222,12 @@ public class CheckoutTest {
     /** Signs the member in on the VIP page; returns the member card screen it opens. */
     static Intent memberLogin(EPos_ShopInfoActivity checkout, String mobile, String password) throws Exception {
         View login = page(checkout, R.id.iv_vip_right, R.id.tv_login_vip);
-        type(checkout.findViewById(R.id.edt_phoneNumber_right_vip), mobile);
+        // The account is typed on the keyboard, as the box's input type lets it through.
+        EditText account = (EditText) checkout.findViewById(R.id.edt_phoneNumber_right_vip);
+        account.setText("");
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(mobile.toCharArray())) {
+            account.dispatchKeyEvent(key);
+        }
         type(checkout.findViewById(R.id.edt_password_right_vip), password);
         allowTap(Fragment_vip.class);
         login.performClick();
@@ -237,7 +260,11 @@ public class CheckoutTest {
 
         allowTap(Fragment_vip.class);
         checkout.findViewById(R.id.weChatLoginLayout).performClick();
-        assertEquals(Epos_WechatLoginActivity.class.getName(), shadowOf(checkout).getNextStartedActivity().getComponent().getClassName());
+        Intent weChat = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(Epos_WechatLoginActivity.class.getName(), weChat.getComponent().getClassName());
+        Activity signIn = Robolectric.buildActivity(Epos_WechatLoginActivity.class, weChat).setup().get();
+        View page = ((ViewGroup) signIn.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(HttpContacts.WECHATLOGIN_URL, shadowOf((WebView) page).getLastLoadedUrl());
         allowTap(Fragment_vip.class);
         checkout.findViewById(R.id.membershipLayout).performClick();
         assertEquals("com.uuzuche.lib_zxing.activity.CaptureActivity",
@@ -316,6 +343,9 @@ public class CheckoutTest {
         final String done = app.getString(R.string.cyr);
         Backend.idleUntil(() -> done.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("wang@example.com", server.table("members").getJSONObject(2).getString("email"));
+        Intent card = memberLogin(checkout, "wang@example.com", "abc123");
+        assertEquals(Epos_MembershipCardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("王五", Text.vipInfo.getUsername());
 
         allowTap(Fragment_vip.class);
         register.performClick();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.InputFilter;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -36,11 +37,13 @@ import velrolin.myapplication.gukeduan.ui.ShopInfoActivtiy;
 import velrolin.myapplication.houchuduan.ui.BaseActivity;
 import velrolin.myapplication.httptool.SuccessCallback;
 import velrolin.myapplication.shouyinduan.adapter.CostAdapter;
+import velrolin.myapplication.shouyinduan.custom.InputFilterMinMax;
 import velrolin.myapplication.shouyinduan.adapter.CuisineAdapter;
 import velrolin.myapplication.shouyinduan.adapter.PayMentAdapter;
 import velrolin.myapplication.shouyinduan.adapter.billQuery_sendBillLayoutAdapter.CaiListAdapterSendBill;
 import velrolin.myapplication.shouyinduan.adapter.epos_childCaiXiAdapter.Epos_ChildCaiXiAdpter;
 import velrolin.myapplication.shouyinduan.adapter.gridViewAdapter.DishListAdapter;
+import velrolin.myapplication.shouyinduan.adapter.gridViewAdapter.Epos_ChildPeiTaoAdapter;
 import velrolin.myapplication.shouyinduan.adapter.gridViewAdapter.Epos_PeiTaosAdapter;
 import velrolin.myapplication.shouyinduan.entity.Cost;
 import velrolin.myapplication.shouyinduan.entity.PayMent;
@@ -261,6 +264,10 @@ public class EPos_ShopInfoActivity extends BaseActivity {
         leftDishInfo = dishInfo;
         tv_number_epos.setText(String.valueOf(dishInfo.getNumber()));
         peiTaosAdapter.setPeitaosList(dishInfo.getPeitaosList());
+        // Its price and the subtotal, as a side dish's + and - show them.
+        Epos_ChildPeiTaoAdapter prices = new Epos_ChildPeiTaoAdapter(this);
+        prices.showInTvPrices();
+        prices.showInTvSubtotal();
     }
 
     private RequestParams companyParams(String url) {
@@ -370,6 +377,10 @@ public class EPos_ShopInfoActivity extends BaseActivity {
         tv_smallChange_left.setText(total);
         if (Fragment_cash.tv_totalPrice_right != null) {
             Fragment_cash.tv_totalPrice_right.setText(total);
+        }
+        // The discount page may be built before the bill: its amount cap takes the total too.
+        if (Fragment_discount.edt_discountAmount != null) {
+            Fragment_discount.edt_discountAmount.setFilters(new InputFilter[]{new InputFilterMinMax("0", total)});
         }
         Text.totalPayable = total;
     }

@@ -109,21 +109,7 @@ public class Epos_ChildPeiTaoAdapter extends BaseAdapter{
                         EPos_ShopInfoActivity.dishAdapter.notifyDataSetChanged();
                         EPos_ShopInfoActivity.leftAdaper.notifyDataSetChanged();
                         showInTvPrices();
-
-                        // When msg is 0 the subtotal is the dishes alone. When msg is 1 the
-                        // table-ware charge is added. Both are formatted; other values leave the
-                        // subtotal unchanged.
-                        if(EPos_ShopInfoActivity.msg==0){
-                            EPos_ShopInfoActivity.tv_Subtotal.setText(formatter.format(getPricesNotTableWare()));
-                        }else if(EPos_ShopInfoActivity.msg==1){
-
-                            // The table-ware charge is unit price times count, both parsed from
-                            // the activity's text fields. For example "2.00" and "3" add 6.0.
-                            // Non-numeric text makes parseDouble throw NumberFormatException.
-                            double tableWarePrice = Double.parseDouble(EPos_ShopInfoActivity.tv_tableWarePrice.getText().toString()) * Double.parseDouble(EPos_ShopInfoActivity.tv_tableWareNum_shopInfo.getText().toString());
-
-                            EPos_ShopInfoActivity.tv_Subtotal.setText(formatter.format(getPricesNotTableWare()+tableWarePrice));
-                        }
+                        showInTvSubtotal();
                     }
                 }
             });
@@ -142,14 +128,7 @@ public class Epos_ChildPeiTaoAdapter extends BaseAdapter{
                     EPos_ShopInfoActivity.dishAdapter.notifyDataSetChanged();
                     EPos_ShopInfoActivity.leftAdaper.notifyDataSetChanged();
                     showInTvPrices();
-                    if(EPos_ShopInfoActivity.msg==0){
-                        EPos_ShopInfoActivity.tv_Subtotal.setText(formatter.format(getPricesNotTableWare()));
-                    }else if(EPos_ShopInfoActivity.msg==1){
-
-                        double tableWarePrice = Double.parseDouble(EPos_ShopInfoActivity.tv_tableWarePrice.getText().toString()) * Double.parseDouble(EPos_ShopInfoActivity.tv_tableWareNum_shopInfo.getText().toString());
-
-                        EPos_ShopInfoActivity.tv_Subtotal.setText(formatter.format(getPricesNotTableWare()+tableWarePrice));
-                    }
+                    showInTvSubtotal();
                 }
             });
         }
@@ -224,6 +203,24 @@ public class Epos_ChildPeiTaoAdapter extends BaseAdapter{
             EPos_ShopInfoActivity.tv_prices_epos.setText(formatter.format(getBasePrice()));
         }else{
             EPos_ShopInfoActivity.tv_prices_epos.setText(formatter.format(getSumPrices()));
+        }
+    }
+
+    /*全部菜品的小计显示在RightView中*/
+    public void showInTvSubtotal(){
+        // When msg is 0 the subtotal is the dishes alone. When msg is 1 the
+        // table-ware charge is added. Both are formatted; other values leave the
+        // subtotal unchanged.
+        if(EPos_ShopInfoActivity.msg==0){
+            EPos_ShopInfoActivity.tv_Subtotal.setText(formatter.format(getPricesNotTableWare()));
+        }else if(EPos_ShopInfoActivity.msg==1){
+
+            // The table-ware charge is unit price times count, both parsed from
+            // the activity's text fields. For example "2.00" and "3" add 6.0.
+            // Non-numeric text makes parseDouble throw NumberFormatException.
+            double tableWarePrice = Double.parseDouble(EPos_ShopInfoActivity.tv_tableWarePrice.getText().toString()) * Double.parseDouble(EPos_ShopInfoActivity.tv_tableWareNum_shopInfo.getText().toString());
+
+            EPos_ShopInfoActivity.tv_Subtotal.setText(formatter.format(getPricesNotTableWare()+tableWarePrice));
         }
     }
 
