@@ -63,8 +63,10 @@ public class JiaoHaoDuanTest {
         return text.toString().trim();
     }
 
+    /** The text of the prompt dialog shown last; "" while another dialog is the latest. */
     private static String prompt() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt)).getText().toString();
+        TextView prompt = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt);
+        return prompt == null ? "" : prompt.getText().toString();
     }
 
     @Test
