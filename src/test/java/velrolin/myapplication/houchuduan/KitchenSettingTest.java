@@ -30,6 +30,7 @@ import velrolin.myapplication.start.StartActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velrolin.myapplication.shouyinduan.EPosTablesTest.prompt;
 
 @RunWith(RobolectricTestRunner.class)
 public class KitchenSettingTest {
@@ -58,11 +59,6 @@ public class KitchenSettingTest {
         Intent intent = shadowOf(kitchen).getNextStartedActivity();
         assertEquals(KitchenSettingActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(KitchenSettingActivity.class, intent).setup().get();
-    }
-
-    private static String prompt() {
-        TextView prompt = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt);
-        return prompt == null ? "" : prompt.getText().toString();
     }
 
     private static int flag(KitchenSettingActivity settings, int id) {

@@ -32,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static velrolin.myapplication.shouyinduan.EPosTablesTest.prompt;
 
 @RunWith(RobolectricTestRunner.class)
 public class JiaoHaoDuanTest {
@@ -61,12 +62,6 @@ public class JiaoHaoDuanTest {
             text.append(((QueueInfo) adapter.getItem(i)).getQueueNumber()).append(' ');
         }
         return text.toString().trim();
-    }
-
-    /** The text of the prompt dialog shown last; "" while another dialog is the latest. */
-    private static String prompt() {
-        TextView prompt = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt);
-        return prompt == null ? "" : prompt.getText().toString();
     }
 
     @Test

@@ -32,6 +32,7 @@ import velrolin.myapplication.start.StartActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static velrolin.myapplication.shouyinduan.EPosTablesTest.prompt;
 import static velrolin.myapplication.shouyinduan.EPosTablesTest.touch;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,11 +68,6 @@ public class EPosBillsAndLoginTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String prompt() {
-        TextView prompt = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt);
-        return prompt == null ? "" : prompt.getText().toString();
     }
 
     @Test

@@ -92,6 +92,12 @@ public class EPosTablesTest {
         return content instanceof TextView ? ((TextView) content).getText().toString() : "";
     }
 
+    /** The text of the prompt dialog shown last; "" while another dialog is the latest. */
+    public static String prompt() {
+        TextView prompt = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt);
+        return prompt == null ? "" : prompt.getText().toString();
+    }
+
     /** The screens let a second tap through only a while after the first. */
     static void allowTap(Class<?> screen) throws Exception {
         Field last = screen.getDeclaredField("lastClickTime");

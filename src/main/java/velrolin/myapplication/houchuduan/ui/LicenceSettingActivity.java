@@ -93,6 +93,12 @@ public abstract class LicenceSettingActivity extends BaseActivity {
         finish();
     }
 
+    /** The Back key leaves as the back button does. */
+    @Override
+    public void onBackPressed() {
+        goBack();
+    }
+
     /** An empty name shows the login button, any other the name and the logout. */
     protected void showLogin(String name) {
         boolean loggedIn = !TextUtils.isEmpty(name);

@@ -37,7 +37,6 @@ import velrolin.myapplication.gukeduan.ui.ShopInfoActivtiy;
 import velrolin.myapplication.houchuduan.ui.BaseActivity;
 import velrolin.myapplication.httptool.SuccessCallback;
 import velrolin.myapplication.shouyinduan.adapter.CostAdapter;
-import velrolin.myapplication.shouyinduan.custom.InputFilterMinMax;
 import velrolin.myapplication.shouyinduan.adapter.CuisineAdapter;
 import velrolin.myapplication.shouyinduan.adapter.PayMentAdapter;
 import velrolin.myapplication.shouyinduan.adapter.billQuery_sendBillLayoutAdapter.CaiListAdapterSendBill;
@@ -45,6 +44,7 @@ import velrolin.myapplication.shouyinduan.adapter.epos_childCaiXiAdapter.Epos_Ch
 import velrolin.myapplication.shouyinduan.adapter.gridViewAdapter.DishListAdapter;
 import velrolin.myapplication.shouyinduan.adapter.gridViewAdapter.Epos_ChildPeiTaoAdapter;
 import velrolin.myapplication.shouyinduan.adapter.gridViewAdapter.Epos_PeiTaosAdapter;
+import velrolin.myapplication.shouyinduan.custom.InputFilterMinMax;
 import velrolin.myapplication.shouyinduan.entity.Cost;
 import velrolin.myapplication.shouyinduan.entity.PayMent;
 import velrolin.myapplication.shouyinduan.entity.TableWare;

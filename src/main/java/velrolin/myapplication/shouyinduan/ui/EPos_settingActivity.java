@@ -67,11 +67,6 @@ public class EPos_settingActivity extends LicenceSettingActivity implements Epos
         finish();
     }
 
-    @Override
-    public void onBackPressed() {
-        goBack();
-    }
-
     private void saveAccount(String username, String password, String role_id) {
         SharedPreferences.Editor edit = getSharedPreferences("username", MODE_PRIVATE).edit();
         edit.putString("username", username);
