@@ -77,7 +77,6 @@ public class BackendServer {
         reset();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
-        Endpoints.register(this);
         server.start();
     }
 
@@ -98,9 +97,10 @@ public class BackendServer {
         return ++lastId;
     }
 
-    /** Drops all changes: the state is the seed data again. */
+    /** Drops all changes: the state is the seed data again, and each endpoint its own again. */
     public synchronized void reset() throws Exception {
         db = new JSONObject(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
+        Endpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -120,6 +122,41 @@ public class KitchenSettingTest {
         login.findViewById(R.id.houchuduan_btn_login).performClick();
         Backend.idleUntil(() -> server.table("logins").length() == 2);
         assertEquals("http://emenu.diningapp.example/", app.getSharedPreferences("Text.URL", 0).getString("Text.URL", ""));
+    }
+
+    @Test
+    public void loginThatFailsWithoutALicenceRefusalSaysSo() throws Exception {
+        KitchenSettingActivity settings = openSettings();
+        settings.findViewById(R.id.kitchen_setting_btn_login).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        ((EditText) login.findViewById(R.id.houchuduann_edt_jiaoHao_id)).setText("kitchen01");
+        ((EditText) login.findViewById(R.id.houchuduan_edt_password)).setText("secret");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        login.findViewById(R.id.houchuduan_btn_login).performClick();
+        Backend.idleUntil(() -> app.getString(R.string.login_failed).equals(prompt()));
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        server.on("api/v2/login", request -> BackendServer.ok(new JSONObject().put("token", "")
+                .put("data", new JSONObject().put("license", new JSONObject().put("company_id", "174").put("status", "0").put("auth_code", "A1")))
+                .put("meta", new JSONObject().put("reasonCode", "LOGIN_LICENSE_EXPIRED").put("reason", "许可证已过期"))));
+        login.findViewById(R.id.houchuduan_btn_login).performClick();
+        Backend.idleUntil(() -> "许可证已过期".equals(prompt()));
+        server.on("api/v2/login", request -> BackendServer.ok("{}"));
+        login.findViewById(R.id.houchuduan_btn_login).performClick();
+        Backend.idleUntil(() -> app.getString(R.string.login_failed).equals(prompt()));
+    }
+
+    @Test
+    public void logoutThatTheServerFailsSaysSo() throws Exception {
+        loggedIn("kitchen-session-174");
+        KitchenSettingActivity settings = openSettings();
+        settings.findViewById(R.id.ll_exit).performClick();
+        Dialog logout = ShadowDialog.getLatestDialog();
+        ((EditText) logout.findViewById(R.id.houchu_ed_pass)).setText("123456");
+        server.on("api/v2/logout", request -> BackendServer.status(500, "down"));
+        logout.findViewById(R.id.houchu_btn_qd).performClick();
+        Backend.idleUntil(() -> app.getString(R.string.logout_failed).equals(prompt()));
     }
 
     @Test

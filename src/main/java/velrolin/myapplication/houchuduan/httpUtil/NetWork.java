@@ -108,7 +108,7 @@ public class NetWork {
                                             for(int l = 0;l<bb.length();l++){
                                                 JSONObject jo = bb.getJSONObject(l);
                                                 String label_name = jo.optString("name");
-                                                // Empty label names are skipped here, but not in the
+                                                // Empty label names are skipped, as in the
                                                 // single-object branch.
                                                 if(label_name.length()>0){
                                                     sb.append(label_name + "  ");
@@ -131,12 +131,12 @@ public class NetWork {
                                 }
 
                             }else{
-                                // Unlike the multi-object branch, create_time is never read here.
                                 cai = new Cai();
                                 JSONObject jsonObject_dacai = jsonArray_cai.getJSONObject(0);
                                 daCai = new DaCai();
                                 daCai.setName(jsonObject_dacai.optString("name"));
                                 daCai.setCode(jsonObject_dacai.optString("code"));
+                                daCai.setCreate_time(jsonObject_dacai.optString("create_time"));
                                 daCai.setOrders_id(jsonObject_dacai.optString("orders_id"));
                                 daCai.setTable_id(jsonObject_dacai.optString("table_id"));
                                 daCai.setDish_id(jsonObject_dacai.optString("dish_id"));
@@ -177,8 +177,9 @@ public class NetWork {
                                     for(int l = 0;l<bb.length();l++){
                                         JSONObject jo = bb.getJSONObject(l);
                                         String label_name = jo.optString("name");
-                                        // Here an empty name still adds two spaces.
-                                        sb.append(label_name + "  ");
+                                        if(label_name.length()>0){
+                                            sb.append(label_name + "  ");
+                                        }
                                     }
                                     daCai.setLabel_name(sb.toString());
                                 }

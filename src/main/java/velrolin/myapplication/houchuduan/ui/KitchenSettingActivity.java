@@ -116,7 +116,10 @@ public class KitchenSettingActivity extends BaseActivity implements Ekitchen_Log
     @Override
     public void requestSuccess(String result, String launguage) {
         try {
-            dialog.dismiss();
+            // A login made again for an expired token comes without the login dialog.
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             kitchenSettingBtnLogin.setVisibility(View.GONE);
             houchuduanTvName.setVisibility(View.VISIBLE);
             llExit.setVisibility(View.VISIBLE);
@@ -160,14 +163,19 @@ public class KitchenSettingActivity extends BaseActivity implements Ekitchen_Log
 
                 @Override
                 public void onFinished() {
-
+                    // The restart waits for the device's registration to be answered.
+                    restart();
                 }
             });
 
         } catch (JSONException e) {
             e.printStackTrace();
+            restart();
         }
-        //重启程序
+    }
+
+    //重启程序
+    private void restart() {
         Intent i = new Intent(this, OpenActivity.class);
         startActivity(i);
         System.exit(0);
@@ -425,12 +433,14 @@ public class KitchenSettingActivity extends BaseActivity implements Ekitchen_Log
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onError(e, false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-
+                        DialogUtil.promptdialog(KitchenSettingActivity.this, R.drawable.error, getResources().getString(R.string.logout_failed));
+                        handler.postDelayed(runnable, 2000);
                     }
 
                     @Override
@@ -555,5 +565,6 @@ public class KitchenSettingActivity extends BaseActivity implements Ekitchen_Log
         Intent intent = new Intent(KitchenSettingActivity.this, KitchenSettingActivity.class);
         startActivity(intent);
         overridePendingTransition(R.anim.miaokai, R.anim.stay);
+        finish();
     }
 }

@@ -52,6 +52,7 @@ public class MyReceiver extends BroadcastReceiver {
      * Rebuilt for each table in getFilterMdata.
      */
     private List<String> status;//中间存放每桌菜品的状态
+    private boolean failed;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -79,7 +80,7 @@ public class MyReceiver extends BroadcastReceiver {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                failed = true;
             }
 
             @Override
@@ -89,9 +90,11 @@ public class MyReceiver extends BroadcastReceiver {
 
             @Override
             public void onFinished() {
-                // onFinished runs after success, error or cancel alike. mData is refilled only by
-                // a successful parse, so after an error the check uses whatever mData already
-                // holds.
+                // onFinished runs after success, error or cancel alike. A failed request is no
+                // sign that there are no orders, so it shows nothing.
+                if (failed) {
+                    return;
+                }
                 if (mData.size() == 0) {
                     showDialogOther(R.layout.wu_dingdan_dialog);
                 } else {
@@ -212,6 +215,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 daCai = new DaCai();
                                 daCai.setName(jsonObject.optString("name"));
                                 daCai.setCode(jsonObject.optString("code"));
+                                daCai.setCreate_time(jsonObject.optString("create_time"));
                                 daCai.setOrders_id(jsonObject.optString("orders_id"));
                                 daCai.setTable_id(jsonObject.optString("table_id"));
                                 daCai.setDish_id(jsonObject.optString("dish_id"));
@@ -239,8 +243,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 if (!jsonObject.isNull("types")) {
                                     daCai.setTypes(jsonObject.optString("types"));
                                 }
-                                // Unlike the multi-object branch, empty label names are kept here.
-                                // Example: "A", "", "B" give "A    B  ".
+                                // As in the multi-object branch, empty label names are skipped.
                                 if (jsonObject.isNull("label")) {
                                     daCai.setLabel_name("");
                                 } else {
@@ -250,8 +253,10 @@ public class MyReceiver extends BroadcastReceiver {
 
                                     for (int l = 0; l < array.length(); l++) {
                                         String label_name = array.getJSONObject(l).optString("name");
-                                        sb.append(label_name);
-                                        sb.append("  ");
+                                        if (label_name.length() > 0) {
+                                            sb.append(label_name);
+                                            sb.append("  ");
+                                        }
                                     }
                                     daCai.setLabel_name(sb.toString());
                                 }
@@ -287,11 +292,12 @@ public class MyReceiver extends BroadcastReceiver {
         dialog = new Dialog(context, R.style.customDialog);//dialog的样式
         dialog.setContentView(id);//这里是布局
         dialog.show();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 dialog.dismiss();
+                timer.cancel();
             }
         }, 1500);
     }

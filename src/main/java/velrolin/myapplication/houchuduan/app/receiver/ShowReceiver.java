@@ -119,7 +119,7 @@ public class ShowReceiver extends BroadcastReceiver {
         dialogWindow.setAttributes(lp);
         myDialog.show();
         // Closes the message dialog 2000 ms after it is shown.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
@@ -127,6 +127,7 @@ public class ShowReceiver extends BroadcastReceiver {
                 if (myDialog != null) {
                     myDialog.dismiss();
                 }
+                timer.cancel();
             }
         }, 2000);
 
@@ -457,15 +458,14 @@ public class ShowReceiver extends BroadcastReceiver {
                                     cais.add(cai);
                                 }
                             } else {
-                                // A dish array with exactly one object is always read as a DaCai,
-                                // and create_time is not read here. Unlike the multi-object
-                                // branch, empty label names are appended too, each adding two
-                                // spaces.
+                                // A dish array with exactly one object is always read as a DaCai.
+                                // As in the multi-object branch, empty label names are skipped.
                                 cai = new Cai();
                                 JSONObject jsonObject = jsonArray_cai.getJSONObject(0);
                                 daCai = new DaCai();
                                 daCai.setName(jsonObject.optString("name"));
                                 daCai.setCode(jsonObject.optString("code"));
+                                daCai.setCreate_time(jsonObject.optString("create_time"));
 
                                 daCai.setOrders_id(jsonObject.optString("orders_id"));
                                 daCai.setTable_id(jsonObject.optString("table_id"));
@@ -503,8 +503,10 @@ public class ShowReceiver extends BroadcastReceiver {
                                     for (int l = 0; l < array.length(); l++) {
                                         JSONObject object = array.getJSONObject(l);
                                         String label_name = object.optString("name");
-                                        sb.append(label_name);
-                                        sb.append("  ");
+                                        if (label_name.length() > 0) {
+                                            sb.append(label_name);
+                                            sb.append("  ");
+                                        }
                                     }
                                     daCai.setLabel_name(sb.toString());
                                 } else {
@@ -534,7 +536,7 @@ public class ShowReceiver extends BroadcastReceiver {
         dialog = new Dialog(GTServiceManager.context, R.style.customDialog);
         dialog.setContentView(id);
         dialog.show();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
@@ -543,7 +545,7 @@ public class ShowReceiver extends BroadcastReceiver {
                 // This dismisses whichever dialog the field holds after 1500 ms. If a later call
                 // replaced it, that newer dialog is the one closed.
                 dialog.dismiss();
-
+                timer.cancel();
             }
         }, 1500);
     }

@@ -9,6 +9,7 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
+import velrolin.myapplication.R;
 import velrolin.myapplication.app.HttpContacts;
 import velrolin.myapplication.app.MyApplication;
 import velrolin.myapplication.app.Text;
@@ -67,13 +68,15 @@ public class Ekitchen_LoginModelImp implements Ekitchen_LoginModel {
                     String reasonCode = meta.getString("reasonCode");
                     String reason = meta.getString("reason");
 
-                    // Any other reasonCode, or a JSON error above, ends here with no callback at
-                    // all.
+                    // Any other reasonCode, or a JSON error above, is reported as a failed login.
                     if ("LOGIN_LICENSE_SUCCESS".equals(reasonCode)) {
                         callback.loginSuccess(reason,status);
+                    } else {
+                        callback.loginFail(reason, reasonCode);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.loginFail(failed(R.string.login_failed), "");
                 }
 
 
@@ -84,9 +87,9 @@ public class Ekitchen_LoginModelImp implements Ekitchen_LoginModel {
                 if(true){
                     String s = ex.toString();
                     // the JSON body follows a fixed-length prefix in the exception text
-                    if(ex.getMessage().equals("Unauthorized")){
+                    if("Unauthorized".equals(ex.getMessage())){
                         // The offsets differ by one, as "Unauthorized" is one character longer
-                        // than "Bad Request". Any other error message gets no callback.
+                        // than "Bad Request". Any other error is reported as a failed login.
                         String json5 = s.substring(43);
                         try {
                             JSONObject jo=new JSONObject(json5);
@@ -98,10 +101,11 @@ public class Ekitchen_LoginModelImp implements Ekitchen_LoginModel {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.loginFail(failed(R.string.login_failed), "");
                         }
-                    }else if(ex.getMessage().equals("Bad Request")){
-                        // meta.validationError must be present or no callback is made. It is shown
-                        // on a second line after the reason.
+                    }else if("Bad Request".equals(ex.getMessage())){
+                        // It is shown on a second line after the reason; a body without it is
+                        // reported as a failed login.
                         String json5 = s.substring(42);
                         try {
                             JSONObject jo=new JSONObject(json5);
@@ -113,7 +117,10 @@ public class Ekitchen_LoginModelImp implements Ekitchen_LoginModel {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.loginFail(failed(R.string.login_failed), "");
                         }
+                    }else{
+                        callback.loginFail(failed(R.string.login_failed), "");
                     }
                 }
 
@@ -150,12 +157,13 @@ public class Ekitchen_LoginModelImp implements Ekitchen_LoginModel {
                     try {
                         JSONObject  jo = new JSONObject(result);
                         JSONObject meta = jo.getJSONObject("meta");
-                        // The server's meta.message is passed on. A null result or a missing key
-                        // reports nothing.
+                        // The server's meta.message is passed on. A reply without it is reported
+                        // as a failed logout.
                         String message = meta.getString("message");
                         callback.logoutSuccess(message);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.loginFail(failed(R.string.logout_failed), "");
                     }
                 }
 
@@ -166,7 +174,7 @@ public class Ekitchen_LoginModelImp implements Ekitchen_LoginModel {
                 if(true){
                     String s = ex.toString();
                     // the JSON body follows a fixed-length prefix in the exception text
-                    if(ex.getMessage().equals("Unauthorized")){
+                    if("Unauthorized".equals(ex.getMessage())){
                         // Logout errors go through loginFail, not logoutFail, using the same
                         // offsets as login.
                         String json5 = s.substring(43);
@@ -180,8 +188,9 @@ public class Ekitchen_LoginModelImp implements Ekitchen_LoginModel {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.loginFail(failed(R.string.logout_failed), "");
                         }
-                    }else if(ex.getMessage().equals("Bad Request")){
+                    }else if("Bad Request".equals(ex.getMessage())){
                         String json5 = s.substring(42);
                         try {
                             JSONObject jo=new JSONObject(json5);
@@ -193,7 +202,10 @@ public class Ekitchen_LoginModelImp implements Ekitchen_LoginModel {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.loginFail(failed(R.string.logout_failed), "");
                         }
+                    }else{
+                        callback.loginFail(failed(R.string.logout_failed), "");
                     }
                 }
 
@@ -231,5 +243,10 @@ public class Ekitchen_LoginModelImp implements Ekitchen_LoginModel {
 
             }
         });
+    }
+
+    /** The text shown for a request that failed without a reason from the server. */
+    private static String failed(int id) {
+        return MyApplication.getInstace().getString(id);
     }
 }
