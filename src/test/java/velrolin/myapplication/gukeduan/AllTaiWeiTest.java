@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -229,6 +230,28 @@ public class AllTaiWeiTest {
         tapTable(again, 2);
         Backend.idleUntil(() -> "2026010502".equals(Text.code));
         assertEquals("王芳", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_waiter_emenu)).getText().toString());
+        Backend.settleTimers();
+    }
+
+    @Test
+    public void restaurantWithoutTablesKeepsAnEmptyGridWhenAFloorIsTapped() throws Exception {
+        server.db.put("tables", new JSONArray());
+        final AllTaiWeiActivity activity = openOverview();
+        assertEquals(0, grid(activity).getAdapter().getCount());
+        allowTap();
+        floors(activity).performItemClick(floors(activity).getChildAt(0), 0, 0);
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        Backend.idleUntil(() -> !loading.isShowing());
+        assertEquals(0, grid(activity).getAdapter().getCount());
+    }
+
+    @Test
+    public void qrOrderKeepsItsMarkerWhileThereAreNoWaiters() throws Exception {
+        server.db.put("waiters", new JSONArray());
+        AllTaiWeiActivity activity = openOverview();
+        tapTable(activity, 2);
+        Backend.idleUntil(() -> "2026010502".equals(Text.code));
+        assertEquals("扫码点餐", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_waiter_emenu)).getText().toString());
         Backend.settleTimers();
     }
 

@@ -55,6 +55,11 @@ public class MenuAndOrderTest {
         assertEquals("热菜", text(categories.getChildAt(0), R.id.caiXi_name_item));
 
         ListView children = (ListView) categories.getChildAt(0).findViewById(R.id.childListView);
+        // A category bound again into its own row keeps the other row's sub-categories apart.
+        categories.getAdapter().getView(0, categories.getChildAt(0), categories);
+        ListView drinks = (ListView) categories.getChildAt(1).findViewById(R.id.childListView);
+        assertEquals(1, drinks.getAdapter().getCount());
+        assertEquals("茶", text(drinks.getAdapter().getView(0, null, drinks), R.id.childCaiXi_name_item));
         assertEquals("粤菜", text(children.getAdapter().getView(1, null, children), R.id.childCaiXi_name_item));
         children.performItemClick(null, 1, 1);
         assertEquals(1, dishes.getAdapter().getCount());
@@ -94,6 +99,8 @@ public class MenuAndOrderTest {
         assertEquals(1, MyOrderActivity.currentPosition);
         View highlighted = list.getAdapter().getView(1, null, list).findViewById(R.id.daCai_layout);
         assertEquals(Color.parseColor("#ef763a"), ((ColorDrawable) highlighted.getBackground()).getColor());
+        // The selected row, bound into the first dish's recycled row, shows its own status.
+        assertEquals("已做", text(list.getAdapter().getView(1, first, list), R.id.tv_statu_rightItem));
     }
 
     @Test

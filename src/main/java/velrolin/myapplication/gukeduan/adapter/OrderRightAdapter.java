@@ -186,41 +186,44 @@ public class OrderRightAdapter extends BaseAdapter {
                   viewHolder.tv_name.setTextColor(Color.parseColor("#ffffff"));
                   viewHolder.tv_number.setTextColor(Color.parseColor("#ffffff"));
                   viewHolder.tv_prices.setTextColor(Color.parseColor("#ffffff"));
-                  viewHolder.tv_statu_rightItem.setTextColor(Color.parseColor("#ffffff"));
               }else{
 
                   viewHolder.layout.setBackgroundColor(Color.parseColor("#00000000"));
                   viewHolder.tv_name.setTextColor(Color.parseColor("#333333"));
                   viewHolder.tv_number.setTextColor(Color.parseColor("#333333"));
                   viewHolder.tv_prices.setTextColor(Color.parseColor("#333333"));
-                  String statu = daCai.getStatu();
-                  if(statu.equals("0")){
-                      viewHolder.tv_statu_rightItem.setTextColor(Color.parseColor("#EF763A"));
-                      if(StartActivity.language.equals("en") ||StartActivity.language.equals("fr")){
-                          viewHolder.tv_statu_rightItem.setText("Todo");
-                      }else{
-                          viewHolder.tv_statu_rightItem.setText("制作中");
-                      }
-
-
-                  }else if(statu.equals("3")){
-                      viewHolder.tv_statu_rightItem.setTextColor(Color.parseColor("#c0392b"));
-
-                      if(StartActivity.language.equals("en")||StartActivity.language.equals("fr")){
-                          viewHolder.tv_statu_rightItem.setText("Reminder");
-                      }else{
-                          viewHolder.tv_statu_rightItem.setText("催单");
-                      }
-
-
-                  }else if(statu.equals("4")){
-                      viewHolder.tv_statu_rightItem.setTextColor(Color.parseColor("#39B44A"));
-                      if(StartActivity.language.equals("en")||StartActivity.language.equals("fr")){
-                          viewHolder.tv_statu_rightItem.setText("Done");
-                      }else{
-                          viewHolder.tv_statu_rightItem.setText("已做");
-                      }
+              }
+              // Every row, the selected one too, shows its own dish's status.
+              String statu = daCai.getStatu();
+              if(statu.equals("0")){
+                  viewHolder.tv_statu_rightItem.setTextColor(Color.parseColor("#EF763A"));
+                  if(StartActivity.language.equals("en") ||StartActivity.language.equals("fr")){
+                      viewHolder.tv_statu_rightItem.setText("Todo");
+                  }else{
+                      viewHolder.tv_statu_rightItem.setText("制作中");
                   }
+
+
+              }else if(statu.equals("3")){
+                  viewHolder.tv_statu_rightItem.setTextColor(Color.parseColor("#c0392b"));
+
+                  if(StartActivity.language.equals("en")||StartActivity.language.equals("fr")){
+                      viewHolder.tv_statu_rightItem.setText("Reminder");
+                  }else{
+                      viewHolder.tv_statu_rightItem.setText("催单");
+                  }
+
+
+              }else if(statu.equals("4")){
+                  viewHolder.tv_statu_rightItem.setTextColor(Color.parseColor("#39B44A"));
+                  if(StartActivity.language.equals("en")||StartActivity.language.equals("fr")){
+                      viewHolder.tv_statu_rightItem.setText("Done");
+                  }else{
+                      viewHolder.tv_statu_rightItem.setText("已做");
+                  }
+              }
+              if(MyOrderActivity.currentPosition==position){
+                  viewHolder.tv_statu_rightItem.setTextColor(Color.parseColor("#ffffff"));
               }
         }
         // The nested ListView is sized to hold all its rows, so it does not scroll inside the
@@ -251,7 +254,7 @@ public class OrderRightAdapter extends BaseAdapter {
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
         listView.setLayoutParams(params);
     }
     class ViewHolder{

@@ -60,9 +60,7 @@ public class OtherCaiXiAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             viewHolder.tv_caiXiName = (TextView)convertView.findViewById(R.id.caiXi_name_item);
             viewHolder.iv_rightArrow = (ImageView)convertView.findViewById(R.id.iv_rightArrow_item);
-            // childListView is static, so every holder shares it. It holds the list of the most
-            // recently inflated row, and the binds below use that field rather than this holder.
-            ViewHolder.childListView = (ListView)convertView.findViewById(R.id.childListView);
+            viewHolder.childListView = (ListView)convertView.findViewById(R.id.childListView);
 
             viewHolder.tv_caiXiName.setTypeface(Text.tf);
             convertView.setTag(viewHolder);
@@ -77,9 +75,9 @@ public class OtherCaiXiAdapter extends BaseAdapter {
                 //初始化子菜系
                 adapter = new OtherChildCaiXiAdapter(context);
                 adapter.setChildCaiXiList(childCaiXiList);
-                ViewHolder.childListView.setAdapter(adapter);
+                viewHolder.childListView.setAdapter(adapter);
                 //子菜系点击事件（段传值,更新值）
-                ViewHolder.childListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                viewHolder.childListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // The dishes are filtered by the sub-category name, then pushed to
@@ -104,7 +102,7 @@ public class OtherCaiXiAdapter extends BaseAdapter {
 
     }
     // The child list is still resized when caiXi is null.
-    setListViewHeightBasedOnChildren(ViewHolder.childListView);
+    setListViewHeightBasedOnChildren(viewHolder.childListView);
     return convertView;
 }
     /**
@@ -125,7 +123,7 @@ public class OtherCaiXiAdapter extends BaseAdapter {
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
@@ -155,6 +153,6 @@ public class OtherCaiXiAdapter extends BaseAdapter {
     public static class ViewHolder{
         TextView tv_caiXiName;//菜系名字
         ImageView iv_rightArrow;
-        public static ListView childListView;
+        ListView childListView;
     }
 }

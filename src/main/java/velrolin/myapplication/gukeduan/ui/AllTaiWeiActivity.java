@@ -227,6 +227,7 @@ public class AllTaiWeiActivity extends BaseActivity implements View.OnTouchListe
                 });
             }
         } else {
+            dialog.dismiss();
             if (StartActivity.language.equals("en") || StartActivity.language.equals("fr")) {
                 Toast.makeText(this, "No network connection....", Toast.LENGTH_SHORT).show();
             } else {
@@ -290,7 +291,7 @@ public class AllTaiWeiActivity extends BaseActivity implements View.OnTouchListe
                     dialog.dismiss();
                 }
 
-                if ((tableInfos != null) && (tableInfos.size() > 0)) {
+                if (tableInfos != null) {
                     Text.tableInfos = tableInfos;
                     tableAdapter = new TableAdapter(AllTaiWeiActivity.this);
                     tableAdapter.setTableInfos(tableInfos);
@@ -347,6 +348,7 @@ public class AllTaiWeiActivity extends BaseActivity implements View.OnTouchListe
 
                                     @Override
                                     public void onError(Throwable throwable, boolean b) {
+                                        tableOrder = null;
                                     }
 
                                     @Override
@@ -355,6 +357,11 @@ public class AllTaiWeiActivity extends BaseActivity implements View.OnTouchListe
 
                                     @Override
                                     public void onFinished() {
+                                        // No count was read: no dialog with another table's order.
+                                        if (tableOrder == null) {
+                                            dialog.dismiss();
+                                            return;
+                                        }
                                         Text.code = tableOrder.getCode();
                                         //已经开台的对话框
                                         showOtherOpenDialog(tableOrder);
@@ -489,7 +496,8 @@ public class AllTaiWeiActivity extends BaseActivity implements View.OnTouchListe
                                     if (dialog != null) {
                                         dialog.dismiss();
                                     }
-                                    if (tableInfos != null) {
+                                    // Without the all-tables load there is no grid to show them in.
+                                    if (tableInfos != null && tableAdapter != null) {
                                         tableAdapter.setTableInfos(tableInfos);
                                     }
                                 }
@@ -573,7 +581,7 @@ public class AllTaiWeiActivity extends BaseActivity implements View.OnTouchListe
                                         if (dialog != null) {
                                             dialog.dismiss();
                                         }
-                                        if ((tableInfos != null)) {
+                                        if (tableInfos != null && tableAdapter != null) {
                                             tableAdapter.setTableInfos(tableInfos);
                                         }
                                     }
@@ -790,7 +798,7 @@ public class AllTaiWeiActivity extends BaseActivity implements View.OnTouchListe
         edt_personNumber_emenu.setText(tableOrder.getCount());
         //点餐人
         String waiter = tableOrder.getWaiter();
-        if (waiter.equals("扫码点餐") || waiter.equals("QR Order") || waiter.equals("密码下单") || waiter.equals("Cipher")) {
+        if ((waiter.equals("扫码点餐") || waiter.equals("QR Order") || waiter.equals("密码下单") || waiter.equals("Cipher")) && !waiterInfos.isEmpty()) {
             if (StartActivity.language.equals("en")) {
                 waiter = waiterInfos.get(0).getEnpername();
                 tv_waiter_emenu.setText(waiter);
