@@ -1,7 +1,9 @@
 package velrolin.myapplication.shouyinduan;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,6 +33,8 @@ import velrolin.myapplication.shouyinduan.ui.EPos_settingActivity;
 import velrolin.myapplication.start.StartActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 import static velrolin.myapplication.shouyinduan.EPosTablesTest.allowTap;
 import static velrolin.myapplication.shouyinduan.EPosTablesTest.message;
@@ -95,6 +99,23 @@ public class EPosCallServiceTest {
         assertEquals(View.GONE, overview.findViewById(R.id.callServiceNumLayout_allTaiWei).getVisibility());
         Backend.settleTimers();
         Backend.settleTimers();
+    }
+
+    @Test
+    public void callsThatCannotBeLoadedCloseTheLoadingDialogWithoutClaimingNone() throws Exception {
+        EPos_AllTaiWeiActivity overview = EPosTablesTest.openOverview();
+        touch(overview.findViewById(R.id.callServiceLayout_allTaiWei));
+        Intent intent = shadowOf(overview).getNextStartedActivity();
+        server.on("Home/user/showservice", request -> BackendServer.status(500, "down"));
+        Robolectric.buildActivity(EPos_CallServiceActivity.class, intent).setup();
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        Backend.idleUntil(() -> !loading.isShowing());
+        assertSame(loading, ShadowDialog.getLatestDialog());
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(EPos_CallServiceActivity.class, intent).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Locale;
 
 import velrolin.myapplication.R;
 import velrolin.myapplication.app.Text;
@@ -31,6 +32,7 @@ import velrolin.myapplication.shouyinduan.adapter.billQuery_waimai.WaiMaiClassAd
 import velrolin.myapplication.shouyinduan.adapter.billQuery_waimai.WaiMaiOrderAdapter;
 import velrolin.myapplication.shouyinduan.adapter.businessHoursAdapter.BusinessHoursAdapter;
 import velrolin.myapplication.shouyinduan.adapter.epos_billQueryActivity.BillQueryFloorsAdapter;
+import velrolin.myapplication.shouyinduan.adapter.epos_billQueryActivity.CanteenBillAdapter;
 import velrolin.myapplication.shouyinduan.adapter.epos_billQueryActivity.PayOnCodeAdapter;
 import velrolin.myapplication.shouyinduan.adapter.epos_billQueryActivity.TotalAmountAdapter;
 import velrolin.myapplication.shouyinduan.adapter.reservationTableAdapter.ReservationTableAdapter;
@@ -39,6 +41,7 @@ import velrolin.myapplication.shouyinduan.adapter.shopSetting.StaffListAdapter;
 import velrolin.myapplication.shouyinduan.entity.billquery.CancelOrderReason;
 import velrolin.myapplication.shouyinduan.entity.billquery.PayOnCode;
 import velrolin.myapplication.shouyinduan.entity.billquery.TotalAmountInfo;
+import velrolin.myapplication.shouyinduan.entity.billquery.BillInfo;
 import velrolin.myapplication.shouyinduan.entity.billquery.WaiMaiOrderInfo;
 import velrolin.myapplication.shouyinduan.entity.businessTime.BusinessTime;
 import velrolin.myapplication.shouyinduan.entity.qrCodeInfo.QRCodeInfo;
@@ -195,6 +198,19 @@ public class EPosListAdaptersTest {
         assertEquals("已确定", text(orderRow, R.id.tv_sureOperation));
         assertEquals("取消", text(orderRow, R.id.tv_cancelOperation));
 
+        // A status without a name, bound into the row of the confirmed order, shows none.
+        WaiMaiOrderInfo unknown = new WaiMaiOrderInfo();
+        unknown.setOrderid("WM002");
+        unknown.setCtime("2026-01-04 13:00");
+        unknown.setOriginalprice("10");
+        unknown.setTotal("10");
+        unknown.setPaytype("1");
+        unknown.setStatus("5");
+        unknown.setSurestatus("0");
+        unknown.setCancelstatus("0");
+        orders.setWaiMaiOrderInfoList(Collections.singletonList(unknown));
+        assertEquals("", text(orders.getView(0, orderRow, null), R.id.tv_state_waimaiItem));
+
         WaiMaiClassAdapter classes = new WaiMaiClassAdapter(context);
         classes.setWaimaiClassList(Arrays.asList("美团", "饿了么"));
         assertEquals("饿了么", text(row(classes, 1), R.id.tv_billQueryFloor_item));
@@ -240,7 +256,15 @@ public class EPosListAdaptersTest {
         answered.setAttitude("5");
         answered.setEnvironment("5");
         answered.setStatu("1");
-        ScoreListAdapter scores = new ScoreListAdapter(context);
+        // A device whose numbers use a decimal comma shows the same marks.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        ScoreListAdapter scores;
+        try {
+            scores = new ScoreListAdapter(context);
+        } finally {
+            Locale.setDefault(locale);
+        }
         scores.setScoreList(Arrays.asList(open, answered));
         View first = row(scores, 0);
         assertEquals("", text(first, R.id.tv_comment));
@@ -248,6 +272,21 @@ public class EPosListAdaptersTest {
         View second = row(scores, 1);
         assertEquals("很好", text(second, R.id.tv_comment));
         assertEquals("已回复", text(second, R.id.tv_replyOrNot));
+    }
+
+    @Test
+    public void billRowsWithoutAStatusOrPaymentCodeStillShow() {
+        BillInfo delivery = new BillInfo();
+        delivery.setWaiter("外卖");
+        delivery.setPrice("30.00");
+        BillInfo unpaid = new BillInfo();
+        unpaid.setWaiter("王芳");
+        unpaid.setPrice("20.00");
+        unpaid.setOrder_status("0");
+        CanteenBillAdapter bills = new CanteenBillAdapter(context);
+        bills.setBillInfoList(Arrays.asList(delivery, unpaid));
+        assertEquals("30.00", text(row(bills, 0), R.id.tv_totalPrice_canteenBillItem));
+        assertEquals("买单", text(row(bills, 1), R.id.tv_billType_canteenBillItem));
     }
 
     @Test

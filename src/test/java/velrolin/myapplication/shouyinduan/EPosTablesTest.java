@@ -41,6 +41,7 @@ import velrolin.myapplication.start.StartActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrolin.myapplication.gukeduan.AllTaiWeiTest.assertTileLinesApart;
@@ -244,6 +245,33 @@ public class EPosTablesTest {
         assertOpened(again, EPos_ShopInfoActivity.class);
         assertEquals("2026010502", Text.code);
         assertEquals("收银员", Text.wariter);
+    }
+
+    @Test
+    public void tableThatCannotBeOpenedClosesItsWaitingDialogAndStays() throws Exception {
+        EPos_AllTaiWeiActivity activity = openOverview();
+        server.on("Home/user/getcount", request -> BackendServer.status(500, "down"));
+        tapTable(activity, 1);
+        final Dialog counting = ShadowDialog.getLatestDialog();
+        Backend.idleUntil(() -> !counting.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        server.on("Home/user/tablestatus", request -> BackendServer.ok(new JSONObject().put("msg", "0")));
+        tapTable(activity, 1);
+        final Dialog opening = ShadowDialog.getLatestDialog();
+        Backend.idleUntil(() -> !opening.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void loadingDialogTimerClosesOnlyItsOwnDialog() throws Exception {
+        EPos_AllTaiWeiActivity activity = openOverview();
+        activity.lodingDialog();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        activity.showLoadDialog();
+        Dialog later = ShadowDialog.getLatestDialog();
+        Backend.settleTimers();
+        assertFalse(loading.isShowing());
+        assertTrue(later.isShowing());
     }
 
     @Test

@@ -71,6 +71,16 @@ public class MembershipCardTest {
         ((EditText) view).setText(text);
     }
 
+    /** A recharge of 2000 by the customer's payment code, as the scanner hands it back. */
+    private static void rechargeByPaymentCode(Activity card) throws Exception {
+        tap(card, card.findViewById(R.id.tv_recharge));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_twoThousand).performClick();
+        tap(card, dialog.findViewById(R.id.scanCustomerLayout));
+        Intent scan = shadowOf(card).getNextStartedActivityForResult().intent;
+        shadowOf(card).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", "134567890123456789"));
+    }
+
     private void expectMessage(String name) throws Exception {
         final String expected = app.getString(app.getResources().getIdentifier(name, "string", app.getPackageName()));
         Backend.idleUntil(() -> expected.equals(message(ShadowDialog.getLatestDialog())));
@@ -120,6 +130,10 @@ public class MembershipCardTest {
         dialog.findViewById(R.id.tv_fiveHundred).performClick();
         tap(card, dialog.findViewById(R.id.tv_recharge_dialog));
         expectMessage("epos_payment_method_null");
+        type(amount, ".");
+        tap(card, dialog.findViewById(R.id.tv_recharge_dialog));
+        expectMessage("epos_money_null");
+        dialog.findViewById(R.id.tv_fiveHundred).performClick();
         dialog.findViewById(R.id.cashLayout_membershipCard).performClick();
         tap(card, dialog.findViewById(R.id.tv_recharge_dialog));
         Backend.idleUntil(() -> "1000.00".equals(text(card.findViewById(R.id.tv_balance))));
@@ -150,14 +164,27 @@ public class MembershipCardTest {
         tap(card, dialog.findViewById(R.id.tv_recharge_dialog));
         expectMessage("epos_recharge_error");
 
-        tap(card, card.findViewById(R.id.tv_recharge));
-        dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_twoThousand).performClick();
-        tap(card, dialog.findViewById(R.id.scanCustomerLayout));
-        Intent scan = shadowOf(card).getNextStartedActivityForResult().intent;
-        shadowOf(card).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", "134567890123456789"));
+        rechargeByPaymentCode(card);
         expectMessage("epos_choose_othermethod_dialog");
         assertEquals("500.00", server.table("members").getJSONObject(0).getString("balance"));
+        Backend.settleTimers();
+    }
+
+    @Test
+    public void rechargesStillPayingOrNotAnsweredAreNotReportedDone() throws Exception {
+        final Epos_MembershipCardActivity card = openCard("13800000001", "666666");
+        server.on("codepay/index.php/home/Requestrecharge", request -> BackendServer.ok(new JSONObject()
+                .put("data", new JSONObject().put("trade_state", "USERPAYING"))));
+        tap(card, card.findViewById(R.id.tv_recharge));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_oneThousand).performClick();
+        dialog.findViewById(R.id.weChatLayout_membershipCard).performClick();
+        tap(card, dialog.findViewById(R.id.tv_recharge_dialog));
+        expectMessage("epos_recharge_error");
+
+        server.on("codepay/index.php/home/Requestcodecharge", request -> BackendServer.status(500, "down"));
+        rechargeByPaymentCode(card);
+        expectMessage("epos_choose_othermethod_dialog");
         Backend.settleTimers();
     }
 

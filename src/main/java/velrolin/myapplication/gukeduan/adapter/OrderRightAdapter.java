@@ -12,6 +12,8 @@ import android.widget.ListView;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 import velrolin.myapplication.R;
 import velrolin.myapplication.app.Text;
@@ -46,7 +48,7 @@ public class OrderRightAdapter extends BaseAdapter {
     public OrderRightAdapter(Context context){
         this.context = context;
         String pattern = "#0.00" ;// 格式修饰符 如果超过pattern,默认输出
-        formatter = new DecimalFormat();
+        formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern(pattern);
 
     }

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 import velrolin.myapplication.R;
 import velrolin.myapplication.app.Text;
@@ -28,7 +30,7 @@ public class OrderRightChildAdapter extends BaseAdapter {
     public OrderRightChildAdapter(Context context){
         this.context = context;
         String pattern = "#0.00" ;// 格式修饰符 如果超过pattern,默认输出
-        formatter = new DecimalFormat();
+        formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern(pattern);
     }
     /**

@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 import velrolin.myapplication.R;
 import velrolin.myapplication.customeTextView.MyStyleTextView;
@@ -38,7 +40,7 @@ public class CostAdapter extends BaseAdapter {
         // "#0.00" always gives two decimals and at least one integer digit, e.g. 5 becomes "5.00"
         // and 0.5 becomes "0.50"; the decimal separator follows the default locale.
         String pointNum = "#0.00";//设置保留的小数点位数
-        formatter = new DecimalFormat();
+        formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern(pointNum);
     }
 
@@ -89,11 +91,11 @@ public class CostAdapter extends BaseAdapter {
             try {
                 viewHolder.tv_costName_costItem.setText(cost.getCostName());
                 // The price is stored as text and parsed here; the name is set first so it still
-                // shows when the price is not a number, in which case the exception is only
-                // logged.
+                // shows when the price is not a number, which is then shown as it is.
                 viewHolder.tv_costPrice_costItem.setText(formatter.format(Double.parseDouble(cost.getCostPrice())));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                viewHolder.tv_costPrice_costItem.setText(cost.getCostPrice());
             }
         }
         return convertView;

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 import velrolin.myapplication.R;
 import velrolin.myapplication.app.Text;
@@ -34,7 +36,7 @@ public class PayMentAdapter extends BaseAdapter {
 
 
         String pointNum = "#0.00";//设置保留的小数点位数
-        formatter = new DecimalFormat();
+        formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern(pointNum);
     }
 

@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,7 +88,7 @@ public class Fragment_coupons extends Fragment implements View.OnClickListener{
         // Two decimals with at least one digit before the point: 3 becomes "3.00" and 0.5 becomes
         // "0.50". The separator follows the default locale.
         String pattern="#0.00";
-        formatter = new java.text.DecimalFormat();
+        formatter = (java.text.DecimalFormat) java.text.NumberFormat.getInstance(Locale.US);
         formatter.applyPattern(pattern);
 
         edt_couponCode = (EditText) view.findViewById(R.id.edt_couponCode);

@@ -27,6 +27,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.text.DecimalFormatSymbols;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -118,7 +121,7 @@ public class Fragment_discount extends Fragment implements Epos_cashierView, Vie
         // Always two decimals and at least one integer digit, for example 0.5 gives "0.50".
         String pattern = "#0.00";
         //实例化格式化对象
-        formatter = new DecimalFormat();
+        formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         //应用模式
         formatter.applyPattern(pattern);
         //切换折扣率和折扣金额的按钮布局
@@ -789,7 +792,7 @@ public class Fragment_discount extends Fragment implements Epos_cashierView, Vie
                 // be a Number for DecimalFormat.format, for example 3.456 becomes "3.46".
                 EPos_ShopInfoActivity.costList.clear();
                 while (iterator.hasNext()) {
-                    DecimalFormat decimalFormat = new DecimalFormat("##0.00");
+                    DecimalFormat decimalFormat = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     Cost cost = new Cost();
                     String next = (String) iterator.next();
                     Object taxValue = taxObject.get(next);
@@ -806,7 +809,7 @@ public class Fragment_discount extends Fragment implements Epos_cashierView, Vie
             // then be partial or empty.
             EPos_ShopInfoActivity.costAdapter.notifyDataSetChanged();
             double totalprice = content.getTotalprice();
-            DecimalFormat decimalFormat = new DecimalFormat("##0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
             String format = decimalFormat.format(totalprice);
             String format1 = decimalFormat.format(discountprice);
             // The server's total and discount replace the left panel and the cash page.

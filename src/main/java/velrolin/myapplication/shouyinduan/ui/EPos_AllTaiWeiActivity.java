@@ -416,6 +416,10 @@ public class EPos_AllTaiWeiActivity extends BaseActivity implements View.OnClick
 
                 }
 
+                // Before the first load has shown the tables there is no grid to refresh.
+                if (tableAdapter == null) {
+                    return;
+                }
                 if (tableInfos.size() == 0) {
 
 
@@ -694,10 +698,12 @@ public class EPos_AllTaiWeiActivity extends BaseActivity implements View.OnClick
         dialog = new Dialog(EPos_AllTaiWeiActivity.this, R.style.customDialog);
         dialog.setContentView(id);
         dialog.show();
+        // The timer closes this dialog, not whichever one the field holds by then.
+        final Dialog shown = dialog;
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                dialog.dismiss();
+                shown.dismiss();
             }
         }, 2000);
 
@@ -709,10 +715,12 @@ public class EPos_AllTaiWeiActivity extends BaseActivity implements View.OnClick
         dialog = new Dialog(EPos_AllTaiWeiActivity.this, R.style.customDialog);
         dialog.setContentView(view);
         dialog.show();
+        // The timer closes this dialog, not whichever one the field holds by then.
+        final Dialog shown = dialog;
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                dialog.dismiss();
+                shown.dismiss();
             }
         }, 2000);
 
@@ -1540,7 +1548,7 @@ public class EPos_AllTaiWeiActivity extends BaseActivity implements View.OnClick
 
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
-
+                            tableOrder = null;
                         }
 
                         @Override
@@ -1550,6 +1558,11 @@ public class EPos_AllTaiWeiActivity extends BaseActivity implements View.OnClick
 
                         @Override
                         public void onFinished() {
+                            // No count was read: the table is not opened with another table's order.
+                            if (tableOrder == null) {
+                                dialog.dismiss();
+                                return;
+                            }
                             Text.code = tableOrder.getCode();
                             Text.count = tableOrder.getCount();
                             String waiter = tableOrder.getWaiter();
@@ -1579,6 +1592,9 @@ public class EPos_AllTaiWeiActivity extends BaseActivity implements View.OnClick
                     });
 
 
+                } else if (dialog != null) {
+                    // The table was not opened: the waiting dialog closes.
+                    dialog.dismiss();
                 }
 
             }

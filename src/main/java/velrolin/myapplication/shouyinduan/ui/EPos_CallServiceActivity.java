@@ -128,6 +128,8 @@ public class EPos_CallServiceActivity extends BaseActivity implements View.OnCli
             getCallServiceNum();
             getServiceList();
         } else {
+            // No request will close the loading dialog.
+            dialog.dismiss();
             // Only "en" and "fr" get the English text; every other language gets the Chinese one.
             if (StartActivity.language.equals("en") || StartActivity.language.equals("fr")) {
                 Toast.makeText(this, "No network connection....", Toast.LENGTH_SHORT).show();
@@ -760,6 +762,8 @@ public class EPos_CallServiceActivity extends BaseActivity implements View.OnCli
             params.addBodyParameter("language", "2");
         }
         x.http().post(params, new Callback.CommonCallback<String>() {
+            private boolean failed;
+
             @Override
             public void onSuccess(String result) {
                 pareJsonFromResult(result);
@@ -767,7 +771,7 @@ public class EPos_CallServiceActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                failed = true;
             }
 
             @Override
@@ -782,6 +786,10 @@ public class EPos_CallServiceActivity extends BaseActivity implements View.OnCli
                 // through it.
                 if (dialog != null) {
                     dialog.dismiss();
+                }
+                // A failed request is no sign that there are no calls: the list stays as it was.
+                if (failed) {
+                    return;
                 }
                 if (serviceInfoList.size() < 1) {
                     showStatuDialog(R.layout.epos_callservice_null_dialog);
@@ -869,15 +877,26 @@ public class EPos_CallServiceActivity extends BaseActivity implements View.OnCli
         dialog = new Dialog(this, R.style.customDialog);
         dialog.setContentView(id);
         dialog.show();
-        Timer timer = new Timer();
+        final Dialog shown = dialog;
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // The field is read when the timer fires, so this closes whatever dialog the field
-                // holds 1500 ms later, which need not be the one shown above.
-                dialog.dismiss();
+                // This closes the dialog shown above, whichever one the field holds by then, and
+                // ends the timer's thread.
+                shown.dismiss();
+                timer.cancel();
             }
         }, 1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A status dialog still open goes with the screen, before its timer would close it.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     public void pareJsonFromResult(String result) {

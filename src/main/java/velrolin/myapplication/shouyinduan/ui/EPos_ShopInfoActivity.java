@@ -23,6 +23,8 @@ import org.xutils.x;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import velrolin.myapplication.R;
 import velrolin.myapplication.app.HttpContacts;
@@ -368,7 +370,7 @@ public class EPos_ShopInfoActivity extends BaseActivity {
 
     /** Shows a bill not discounted and not paid yet: all of it is the difference to pay. */
     private void showBill(double subtotal, double costs) {
-        DecimalFormat formatter = new DecimalFormat("#0.00");
+        DecimalFormat formatter = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String total = formatter.format(subtotal + costs);
         tv_sumTotal_left.setText(formatter.format(subtotal));
         tv_discount_left.setText(formatter.format(0));

@@ -38,6 +38,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -130,7 +132,7 @@ public class Epos_MembershipCardActivity extends BaseActivity implements View.On
 
     private void initView(){
         String pattern = "#0.00";
-        formatter=new DecimalFormat();
+        formatter=(DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern(pattern);
         tv_phoneNumberOrEmail= (MyStyleTextView) findViewById(R.id.tv_phoneNumberOrEmail);
         tv_phoneNumberOrEmail.setSelected(true);
@@ -304,7 +306,12 @@ public class Epos_MembershipCardActivity extends BaseActivity implements View.On
                 if (!isFastDoubleClick()){
                     double money = 0;
                     if(moneyAmount !=null && !moneyAmount.equals("")){
-                        money = Double.parseDouble(moneyAmount);
+                        // An amount that is no number, such as a lone ".", counts as none.
+                        try {
+                            money = Double.parseDouble(moneyAmount);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                     if (moneyAmount==null||"".equals(moneyAmount)|| money ==0){
                         showDialogOther(R.layout.epos_money_null);
@@ -371,7 +378,8 @@ public class Epos_MembershipCardActivity extends BaseActivity implements View.On
                 if (dialog!=null){
                     dialog.dismiss();
                 }
-                if (!TextUtils.isEmpty(trade_state)&&!trade_state.equals("NOTPAY")){
+                // Only a paid trade is a recharge; paying, closed or failed ones are not.
+                if ("SUCCESS".equals(trade_state)){
                     showDialogOther(R.layout.epos_recharge_ok);
                     getBalance();
                 }else{
@@ -845,11 +853,15 @@ public class Epos_MembershipCardActivity extends BaseActivity implements View.On
         dialog.setContentView(layout);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Timer timer = new Timer();
+        // The timer closes this dialog, not whichever one the field holds by then, and ends its
+        // thread.
+        final Dialog shown = dialog;
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                dialog.dismiss();
+                shown.dismiss();
+                timer.cancel();
             }
         }, 2000);
     }
@@ -1036,7 +1048,8 @@ public class Epos_MembershipCardActivity extends BaseActivity implements View.On
                 if (dialog!=null){
                     dialog.dismiss();
                 }
-                if (resultStr.contains("msg")){
+                // No reply (a network error or timeout) is no charge either.
+                if ("".equals(resultStr) || resultStr.contains("msg")){
                     showDialogOther(R.layout.epos_choose_othermethod_dialog);
                 }else{
                     if (myDialog!=null){

@@ -10,6 +10,8 @@ import android.widget.ListView;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 import velrolin.myapplication.R;
 import velrolin.myapplication.customeTextView.MyStyleTextView;
@@ -39,7 +41,7 @@ public class CaiListAdapterSendBill extends BaseAdapter {
     public CaiListAdapterSendBill(Context context) {
         this.context = context;
         String patten = "#0.00";
-        formatter = new DecimalFormat();
+        formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern(patten);
     }
 
@@ -227,7 +229,7 @@ public class CaiListAdapterSendBill extends BaseAdapter {
         // The ListView must already carry LayoutParams from its layout, since their height is
         // overwritten here.
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);

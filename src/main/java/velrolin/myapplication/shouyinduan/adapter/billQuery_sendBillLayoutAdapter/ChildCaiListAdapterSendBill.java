@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 import velrolin.myapplication.R;
 import velrolin.myapplication.app.Text;
@@ -30,7 +32,7 @@ public class ChildCaiListAdapterSendBill extends BaseAdapter {
     public ChildCaiListAdapterSendBill(Context context) {
         this.context = context;
         String patten="#0.00";
-        formatter=new DecimalFormat();
+        formatter=(DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern(patten);
     }
 

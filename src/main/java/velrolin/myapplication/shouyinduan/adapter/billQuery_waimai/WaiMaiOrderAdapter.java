@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 import velrolin.myapplication.R;
 import velrolin.myapplication.app.Text;
@@ -28,7 +30,7 @@ public class WaiMaiOrderAdapter extends BaseAdapter {
     public WaiMaiOrderAdapter(Context context) {
         this.context = context;
         String patten="#0.00";
-        formatter=new DecimalFormat();
+        formatter=(DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern(patten);
     }
 
@@ -116,8 +118,8 @@ public class WaiMaiOrderAdapter extends BaseAdapter {
                     viewHolder.tv_payMent.setText("在线支付");
                 }
             }
-            // Only status codes 1, 2, 4, 6, 8 and 9 are handled, and any other value sets no
-            // status text.
+            // Only status codes 1, 2, 4, 6, 8 and 9 are named; any other value shows no status
+            // text.
             if (status.equals("1")){
                 if (Text.language.equals("en") || Text.language.equals("fr")) {
                     viewHolder.tv_state.setText("The user has submitted an order");
@@ -154,6 +156,8 @@ public class WaiMaiOrderAdapter extends BaseAdapter {
                 }else {
                     viewHolder.tv_state.setText("已取消");
                 }
+            }else {
+                viewHolder.tv_state.setText("");
             }
             // "1" means already confirmed and shows the done label on the waimai_item_operation
             // background. Any other value shows the action label on the call-layout background.

@@ -162,7 +162,7 @@ public class CanteenBillAdapter extends BaseAdapter {
                 viewHolder.tv_totalPrice_canteenBillItem.setTextColor(Color.parseColor("#D2BB90"));
                 viewHolder.tv_time_canteenBillItem.setTextColor(Color.parseColor("#D2BB90"));
                 // Only the three statuses from the field comment change the button.
-                if(order_status.equals("0")){//未付款
+                if("0".equals(order_status)){//未付款
                     if(Text.language.equals("en") || Text.language.equals("fr")){
                         viewHolder.tv_billType_canteenBillItem.setText("Pay");
                     }else {
@@ -170,7 +170,7 @@ public class CanteenBillAdapter extends BaseAdapter {
                     }
                     viewHolder.tv_billType_canteenBillItem.setBackgroundResource(R.drawable.button_background_selector);
                     viewHolder.tv_billType_canteenBillItem.setTextColor(Color.parseColor("#ffffff"));
-                }else if(order_status.equals("1")){//已付款
+                }else if("1".equals(order_status)){//已付款
                     if(Text.language.equals("en") || Text.language.equals("fr")){
                         viewHolder.tv_billType_canteenBillItem.setText("Paid");
                     }else {
@@ -178,7 +178,7 @@ public class CanteenBillAdapter extends BaseAdapter {
                     }
                     viewHolder.tv_billType_canteenBillItem.setBackgroundResource(R.drawable.epos_billtype_already_paid_selector);
                     viewHolder.tv_billType_canteenBillItem.setTextColor(Color.parseColor("#D2BB90"));
-                }else if(order_status.equals("-1")){//未下单
+                }else if("-1".equals(order_status)){//未下单
                     if(Text.language.equals("en") || Text.language.equals("fr")){
                         viewHolder.tv_billType_canteenBillItem.setText("Accept");
                     }else {
@@ -194,7 +194,7 @@ public class CanteenBillAdapter extends BaseAdapter {
                 viewHolder.tv_waiter_canteenBillItem.setTextColor(Color.parseColor("#D2BB90"));
                 viewHolder.tv_totalPrice_canteenBillItem.setTextColor(Color.parseColor("#D2BB90"));
                 viewHolder.tv_time_canteenBillItem.setTextColor(Color.parseColor("#D2BB90"));
-                if(order_status.equals("0")){//未付款
+                if("0".equals(order_status)){//未付款
                     if(Text.language.equals("en") || Text.language.equals("fr")){
                         viewHolder.tv_billType_canteenBillItem.setText("Pay");
                     }else {
@@ -202,7 +202,7 @@ public class CanteenBillAdapter extends BaseAdapter {
                     }
                     viewHolder.tv_billType_canteenBillItem.setBackgroundResource(R.drawable.button_background_selector);
                     viewHolder.tv_billType_canteenBillItem.setTextColor(Color.parseColor("#ffffff"));
-                }else if(order_status.equals("1")){//已付款
+                }else if("1".equals(order_status)){//已付款
                     if(Text.language.equals("en") || Text.language.equals("fr")){
                         viewHolder.tv_billType_canteenBillItem.setText("Paid");
                     }else {
@@ -210,7 +210,7 @@ public class CanteenBillAdapter extends BaseAdapter {
                     }
                     viewHolder.tv_billType_canteenBillItem.setBackgroundResource(R.drawable.epos_billtype_already_paid_selector);
                     viewHolder.tv_billType_canteenBillItem.setTextColor(Color.parseColor("#D2BB90"));
-                }else if(order_status.equals("-1")){//未下单
+                }else if("-1".equals(order_status)){//未下单
                     if(Text.language.equals("en") || Text.language.equals("fr")){
                         viewHolder.tv_billType_canteenBillItem.setText("Send");
                     }else {
@@ -260,7 +260,7 @@ public class CanteenBillAdapter extends BaseAdapter {
                         }else {
                             // Other unpaid rows get Clear with the second background when code_pay
                             // is "1" or "2". Any other code_pay gets Pay.
-                            if(code_pay.equals("1")||code_pay.equals("2")){
+                            if("1".equals(code_pay)||"2".equals(code_pay)){
                                 if(Text.language.equals("en") || Text.language.equals("fr")){
                                     viewHolder.tv_billType_canteenBillItem.setText("Clear");
                                 }else {
@@ -269,7 +269,7 @@ public class CanteenBillAdapter extends BaseAdapter {
                                 viewHolder.tv_billType_canteenBillItem.setBackgroundResource(R.drawable.billquery_cleartable_normal_two);
                                 viewHolder.tv_billType_canteenBillItem.setTextColor(Color.parseColor("#ffffff"));
                             }else {
-                                if(!waiter.equals("扫码点餐") || (code_pay.equals("1")||code_pay.equals("2"))){
+                                if(!waiter.equals("扫码点餐") || ("1".equals(code_pay)||"2".equals(code_pay))){
                                     if(Text.language.equals("en") || Text.language.equals("fr")){
                                         viewHolder.tv_billType_canteenBillItem.setText("Pay");
                                     }else {

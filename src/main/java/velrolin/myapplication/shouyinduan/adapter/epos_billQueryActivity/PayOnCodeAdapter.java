@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 import velrolin.myapplication.R;
 import velrolin.myapplication.customeTextView.MyStyleTextView;
@@ -32,7 +34,7 @@ public class PayOnCodeAdapter extends BaseAdapter {
         // as "5.00" and 3.456 as "3.46". The decimal separator follows the default locale, so
         // under French it is a comma.
         String strFormat = "#0.00";
-        formatter = new DecimalFormat();
+        formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern(strFormat);
     }
 

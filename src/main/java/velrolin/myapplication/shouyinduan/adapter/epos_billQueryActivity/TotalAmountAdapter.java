@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 import velrolin.myapplication.R;
 import velrolin.myapplication.customeTextView.MyStyleTextView;
@@ -27,7 +29,7 @@ public class TotalAmountAdapter extends BaseAdapter {
         // Amounts always show two decimals. For example, 12 shows as "12.00" and 0.5 as "0.50".
         // The separator follows the default locale.
         String strFormat = "#0.00";
-        formatter = new DecimalFormat();
+        formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern(strFormat);
     }
 

@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 import velrolin.myapplication.R;
 import velrolin.myapplication.app.Text;
@@ -34,7 +36,7 @@ public class Epos_ChildPeiTaoAdapter extends BaseAdapter{
         this.context=context;
         //设置数字的格式（小数点后两位）
         String pattern="#0.00";
-        formatter=new DecimalFormat();
+        formatter=(DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern(pattern);
     }
 

@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 import velrolin.myapplication.R;
 import velrolin.myapplication.customeTextView.MyStyleTextView;
@@ -30,7 +32,7 @@ public class ScoreListAdapter extends BaseAdapter {
 	public ScoreListAdapter(Context context) {
 		this.context = context;
 		String pattern = "#0.0";
-        formatter = new DecimalFormat();
+        formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern(pattern);
 	}
 
