@@ -384,9 +384,12 @@ class Endpoints {
         return String.format(java.util.Locale.US, "%.2f", value);
     }
 
-    /** What one order line costs: part x (price + labels), and its side items part x price. */
+    /**
+     * What one order line costs: part x (price + labels), and its side items part x price. A line
+     * without a discounted price costs its price.
+     */
     static double lineTotal(JSONObject line) throws Exception {
-        double unit = Double.parseDouble(line.getString("disprice"));
+        double unit = Double.parseDouble(line.getString(line.getString("disprice").isEmpty() ? "price" : "disprice"));
         JSONArray labels = line.optJSONArray("label");
         for (int i = 0; labels != null && i < labels.length(); i++) {
             unit += Double.parseDouble(labels.getJSONObject(i).getString("disprice"));

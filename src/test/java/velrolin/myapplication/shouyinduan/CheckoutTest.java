@@ -30,6 +30,7 @@ import velrolin.myapplication.Backend;
 import velrolin.myapplication.R;
 import velrolin.myapplication.app.HttpContacts;
 import velrolin.myapplication.app.Text;
+import velrolin.myapplication.shouyinduan.entity.PayMent;
 import velrolin.myapplication.shouyinduan.fragment.Fragment_cash;
 import velrolin.myapplication.shouyinduan.fragment.Fragment_discount;
 import velrolin.myapplication.shouyinduan.fragment.Fragment_vip;
@@ -41,6 +42,8 @@ import velrolin.myapplication.start.StartActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrolin.myapplication.shouyinduan.EPosTablesTest.allowTap;
 import static velrolin.myapplication.shouyinduan.EPosTablesTest.message;
@@ -167,6 +170,15 @@ public class CheckoutTest {
         assertEquals("114.07", text(Fragment_cash.tv_totalPrice_right));
         assertEquals("10.37", EPos_ShopInfoActivity.costList.get(0).getCostPrice());
         assertEquals(0, EPos_ShopInfoActivity.viewPager_epos.getCurrentItem());
+        assertEquals("114.07", Text.totalPayable);
+        assertEquals("114.07", text(EPos_ShopInfoActivity.tv_smallChange_left));
+
+        // A rate with decimals, and a dish without a discounted price of its own, which costs its price.
+        server.table("orderlines").getJSONObject(0).put("disprice", "");
+        rate = page(checkout, R.id.iv_discount_right, R.id.edt_discountRate);
+        type(rate, "15.5");
+        checkout.findViewById(R.id.tv_confirm_discountLayout).performClick();
+        Backend.idleUntil(() -> "113.40".equals(text(EPos_ShopInfoActivity.tv_totalPrice_left)));
     }
 
     @Test
@@ -204,6 +216,32 @@ public class CheckoutTest {
     }
 
     @Test
+    public void couponWithoutItsAmountIsNotTakenAndOneThatMakesUpTheBillToTheCentSettlesIt() throws Exception {
+        server.table("coupons").put(new JSONObject().put("code", "C500").put("company_id", "174").put("price", "0.14")
+                .put("start", "2026-01-01 00:00:00").put("end", "2099-12-31 23:59:59").put("used", "0"));
+        EPos_ShopInfoActivity checkout = openCheckout();
+        View exchange = page(checkout, R.id.iv_coupons_right, R.id.tv_exchange);
+        type(checkout.findViewById(R.id.edt_couponCode), "C500");
+        server.on("Home/user/getcouponstatu", request -> BackendServer.ok(new JSONObject().put("msg", "1")));
+        exchange.performClick();
+        Backend.idleUntil(() -> server.requests.contains("Home/user/getcouponstatu"));
+        Backend.settleTimers();
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_price_coupons));
+        assertEquals(0, EPos_ShopInfoActivity.payMentList.size());
+
+        server.reset();
+        server.table("coupons").put(new JSONObject().put("code", "C500").put("company_id", "174").put("price", "0.14")
+                .put("start", "2026-01-01 00:00:00").put("end", "2099-12-31 23:59:59").put("used", "0"));
+        EPos_ShopInfoActivity.payMentList.add(new PayMent("现金", "0.14"));
+        EPos_ShopInfoActivity.payMentList.add(new PayMent("现金", "133.92"));
+        type(checkout.findViewById(R.id.edt_couponCode), "C500");
+        exchange.performClick();
+        Backend.idleUntil(() -> EPos_ShopInfoActivity.payMentList.size() == 3);
+        assertEquals("找零", text(EPos_ShopInfoActivity.tv_giveChange));
+        Backend.settleTimers();
+    }
+
+    @Test
     public void creditsGoToTheMemberWithThatMobile() throws Exception {
         EPos_ShopInfoActivity checkout = openCheckout();
         View receive = page(checkout, R.id.iv_credits_right, R.id.tv_receivePoints);
@@ -216,6 +254,15 @@ public class CheckoutTest {
         receive.performClick();
         final String error = app.getString(R.string.epos_credits_error);
         Backend.idleUntil(() -> error.equals(message(ShadowDialog.getLatestDialog())));
+        // A request that fails after a success is no success.
+        type(checkout.findViewById(R.id.edt_phoneNumber_right_credits), "13800000001");
+        receive.performClick();
+        Backend.idleUntil(() -> ok.equals(message(ShadowDialog.getLatestDialog())));
+        server.on("Home/user/userintegral", request -> BackendServer.status(500, "down"));
+        type(checkout.findViewById(R.id.edt_phoneNumber_right_credits), "13800000001");
+        receive.performClick();
+        Backend.idleUntil(() -> error.equals(message(ShadowDialog.getLatestDialog())));
+        assertEquals("13800000001", text(checkout.findViewById(R.id.edt_phoneNumber_right_credits)));
         Backend.settleTimers();
     }
 
@@ -284,6 +331,12 @@ public class CheckoutTest {
         type(dialog.findViewById(R.id.edt_phoneNumber_registerDialog), "12345");
         dialog.findViewById(R.id.iv_getCode_registerDialog).performClick();
         assertEquals(app.getString(R.string.kehuduan_setting_register_phone_error_dialog), message(ShadowDialog.getLatestDialog()));
+        // A number of another country asks its code as it is.
+        dialog.findViewById(R.id.singaporeLayout).performClick();
+        type(dialog.findViewById(R.id.edt_phoneNumber_registerDialog), "91234567");
+        dialog.findViewById(R.id.iv_getCode_registerDialog).performClick();
+        assertNotNull(SMSSDK.sentCodes.get("65 91234567"));
+        dialog.findViewById(R.id.chinaLayout).performClick();
         type(dialog.findViewById(R.id.edt_phoneNumber_registerDialog), "13912345678");
         dialog.findViewById(R.id.iv_getCode_registerDialog).performClick();
         String code = SMSSDK.sentCodes.get("86 13912345678");
@@ -307,6 +360,13 @@ public class CheckoutTest {
         dialog.findViewById(R.id.btn_confirm_registerDialog).performClick();
         assertEquals(app.getString(R.string.kehuduan_setting_register_name_null_dialog), message(ShadowDialog.getLatestDialog()));
         type(dialog.findViewById(R.id.edt_name_registerDialog), "王五");
+        // A registration the server does not complete is not reported complete.
+        server.on("Home/user/addcustomer", request -> request.get("pass") == null
+                ? BackendServer.ok(new JSONObject().put("msg", "3")) : BackendServer.status(500, "down"));
+        dialog.findViewById(R.id.btn_confirm_registerDialog).performClick();
+        Backend.idleUntil(() -> app.getString(R.string.cye).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+        server.reset();
         dialog.findViewById(R.id.btn_confirm_registerDialog).performClick();
         final String complete = app.getString(R.string.kehuduan_setting_register_register_complete_dialog);
         Backend.idleUntil(() -> complete.equals(message(ShadowDialog.getLatestDialog())));

@@ -11,8 +11,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import java.text.DecimalFormat;
-import java.util.List;
 import java.text.NumberFormat;
+import java.util.List;
 import java.util.Locale;
 
 import velrolin.myapplication.R;

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
-import java.util.List;
 import java.text.NumberFormat;
+import java.util.List;
 import java.util.Locale;
 
 import velrolin.myapplication.R;

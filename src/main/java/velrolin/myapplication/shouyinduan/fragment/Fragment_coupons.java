@@ -18,9 +18,9 @@ import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -137,7 +137,7 @@ public class Fragment_coupons extends Fragment implements View.OnClickListener{
                             @Override
                             public void onSuccess(String result) {
                                 // A missing key or non-JSON body throws JSONException. It is
-                                // caught, so msg and price stay empty.
+                                // caught, and msg is left empty, so no coupon is applied.
                                 try {
                                     JSONObject object = new JSONObject(result);
                                     msg = object.getString("msg");
@@ -148,6 +148,7 @@ public class Fragment_coupons extends Fragment implements View.OnClickListener{
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    msg = "";
                                 }
                             }
 
@@ -169,8 +170,9 @@ public class Fragment_coupons extends Fragment implements View.OnClickListener{
                                     // Throws if the server's price is not numeric.
                                     double couponsPrice = Double.parseDouble(price);
                                     // Equal and greater take the same path: the bill counts as
-                                    // settled, nothing is left owing and no change is given.
-                                    if ((totalPriceInPayMent+couponsPrice) == totalPrice) {
+                                    // settled, nothing is left owing and no change is given. The
+                                    // sums are compared in whole cents.
+                                    if (Math.round((totalPriceInPayMent+couponsPrice)*100) == Math.round(totalPrice*100)) {
 
                                         // Payment rows are matched by name in either language. An
                                         // existing coupon row is increased rather than given a
@@ -222,7 +224,7 @@ public class Fragment_coupons extends Fragment implements View.OnClickListener{
                                         }
                                         tv_giveChange.setTextColor(Color.parseColor("#333333"));
                                         tv_smallChange_left.setText("0.00");
-                                    }else if ((totalPriceInPayMent+couponsPrice) > totalPrice){
+                                    }else if (Math.round((totalPriceInPayMent+couponsPrice)*100) > Math.round(totalPrice*100)){
 
                                         if (payMentList.size() > 0) {
                                             StringBuffer sb = new StringBuffer();
@@ -341,17 +343,21 @@ public class Fragment_coupons extends Fragment implements View.OnClickListener{
 
     /**
      * Shows a layout for 2000 ms. The Timer fires on its own thread, and Dialog.dismiss may be
-     * called from there. The task reads the dialog field when it fires, not when it was scheduled.
+     * called from there.
      */
     public void showDialogOther(int id) {
         dialog = new Dialog(getActivity(), R.style.customDialog);
         dialog.setContentView(id);
         dialog.show();
-        Timer timer = new Timer();
+        // The timer closes this dialog, not whichever one the field holds by then, and ends its
+        // thread.
+        final Dialog shown = dialog;
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                dialog.dismiss();
+                shown.dismiss();
+                timer.cancel();
             }
         }, 2000);
     }
@@ -382,11 +388,15 @@ public class Fragment_coupons extends Fragment implements View.OnClickListener{
         }
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Timer timer = new Timer();
+        // The timer closes this dialog, not whichever one the field holds by then, and ends its
+        // thread.
+        final Dialog shown = dialog;
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                dialog.dismiss();
+                shown.dismiss();
+                timer.cancel();
             }
         }, 2000);
     }

@@ -97,6 +97,10 @@ public class Fragment_credits extends Fragment implements View.OnClickListener{
                             // dialog would stay open.
                             dialog.dismiss();
                         }
+                        // The screen was left while the request ran.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Any reply other than "1" counts as failure, including a failed request.
                         // The number is cleared only on success.
                         if (msg.equals("1")) {
@@ -126,11 +130,15 @@ public class Fragment_credits extends Fragment implements View.OnClickListener{
         dialog = new Dialog(getActivity(), R.style.customDialog);
         dialog.setContentView(id);
         dialog.show();
-        Timer timer = new Timer();
+        // The timer closes this dialog, not whichever one the field holds by then, and ends its
+        // thread.
+        final Dialog shown = dialog;
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                dialog.dismiss();
+                shown.dismiss();
+                timer.cancel();
             }
         }, 2000);
     }

@@ -18,18 +18,19 @@ import android.widget.EditText;
 import com.fanwe.library.switchbutton.SDSwitchButton;
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.text.DecimalFormatSymbols;
-import java.text.NumberFormat;
-import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -602,6 +603,7 @@ public class Fragment_discount extends Fragment implements Epos_cashierView, Vie
     public void pareJsonFromLeft(String result) {
         try {
             List<Dishprice.DishBean> arrayList = new ArrayList<>();
+            gst = "0";
             // The response is an array of arrays. Element 0 is the main dish, and any further
             // elements are its side items.
             org.json.JSONArray jsonArray = new org.json.JSONArray(result);
@@ -634,10 +636,8 @@ public class Fragment_discount extends Fragment implements Epos_cashierView, Vie
                 if (!daCaiObject.isNull("order_waiter")) {
                     daCai.setOrder_waiter(daCaiObject.getString("order_waiter"));
                 }
-                // Parsed without a null check, so every main dish must carry a numeric "disprice".
-                // A non-numeric value throws NumberFormatException, which the catch below does not
-                // handle.
-                disprice1 = (Double.parseDouble(daCaiObject.getString("disprice")));
+                // An empty "disprice" means the dish costs its price, as in the local pricing.
+                disprice1 = (Double.parseDouble(discounted(daCaiObject)));
 
 
                 daCai.setDiscount("");
@@ -648,6 +648,7 @@ public class Fragment_discount extends Fragment implements Epos_cashierView, Vie
                     JSONArray labeArray = daCaiObject.getJSONArray("label");
                     List<LabelBean> labelBeanList = new ArrayList<>();
                     labledisprice = 0;
+                    totalDishPrice = disprice1;
                     for (int j = 0; j < labeArray.length(); j++) {
                         org.json.JSONObject jsonObject = labeArray.getJSONObject(j);
                         LabelBean labelBean = new LabelBean();
@@ -656,7 +657,7 @@ public class Fragment_discount extends Fragment implements Epos_cashierView, Vie
                         labelBean.setFrname(jsonObject.getString("frname"));
                         labelBean.setPrice(jsonObject.getString("price"));
                         labelBean.setDisprice(jsonObject.getString("disprice"));
-                        double labelPrice = (Double.parseDouble(jsonObject.getString("disprice")));//单个label金额
+                        double labelPrice = (Double.parseDouble(discounted(jsonObject)));//单个label金额
 
                         labledisprice += labelPrice;//所有label的总金额
 
@@ -701,9 +702,8 @@ public class Fragment_discount extends Fragment implements Epos_cashierView, Vie
                     if (jsonObject.isNull("GST")) {
                         gst = "0";
                     } else {
-                        // gst ends up as the value from the last dish that has a "class" object.
-                        // If no dish has one, gst keeps whatever an earlier call left, which is
-                        // null on the first call.
+                        // gst ends up as the value from the last dish that has a "class" object,
+                        // and "0" when no dish has one.
                         gst = jsonObject.getString("GST");
                     }
                     List<Map<Object, Object>> mapList = new ArrayList<Map<Object, Object>>();
@@ -734,7 +734,7 @@ public class Fragment_discount extends Fragment implements Epos_cashierView, Vie
                         xiaoCai.setPart(jsonObject.getString("part"));
 
 
-                        double xiaoCaiDisPrice = (Double.parseDouble(jsonObject.getString("disprice")));
+                        double xiaoCaiDisPrice = (Double.parseDouble(discounted(jsonObject)));
                         // Side-item disprices are added once each, not multiplied by their part or
                         // the dish's part. For example, a dish at 10 with sides 2 and 3 sends
                         // "15.0".
@@ -747,10 +747,9 @@ public class Fragment_discount extends Fragment implements Epos_cashierView, Vie
                 dishBean.setDish_id(Integer.parseInt(daCaiObject.getString("dish_id")));
                 dishBean.setDishprice(totalDishPrice + "");
                 dishBean.setPart(Integer.parseInt(daCaiObject.getString("part")));
-                // The percent sent is 100 minus the rate, so zhekou must be a whole number: "15"
-                // gives "85", while "15.5" or an empty field makes Integer.parseInt throw
-                // NumberFormatException, which the JSONException handler does not catch.
-                dishBean.setPercent((100 - Integer.parseInt(zhekou)) + "");
+                // The percent sent is 100 minus the rate: "15" gives "85", "15.5" gives "84.5", and
+                // an empty field, no discount, gives "100".
+                dishBean.setPercent(new BigDecimal(100).subtract(new BigDecimal("".equals(zhekou) ? "0" : zhekou)).stripTrailingZeros().toPlainString());
                 arrayList.add(dishBean);
 
             }
@@ -771,6 +770,12 @@ public class Fragment_discount extends Fragment implements Epos_cashierView, Vie
     }
 
     private Object lastJsonValue;
+
+    /** The "disprice" of a dish, label or side item; its "price" where that is empty. */
+    private static String discounted(org.json.JSONObject object) throws JSONException {
+        String disprice = object.getString("disprice");
+        return "".equals(disprice) ? object.getString("price") : disprice;
+    }
 
     @Override
     public void onSuccess(String string) {
@@ -812,9 +817,11 @@ public class Fragment_discount extends Fragment implements Epos_cashierView, Vie
             DecimalFormat decimalFormat = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
             String format = decimalFormat.format(totalprice);
             String format1 = decimalFormat.format(discountprice);
-            // The server's total and discount replace the left panel and the cash page.
-            // Text.totalPayable and the change field are not set here.
+            // The server's total and discount replace the left panel, the change field, the cash
+            // page and Text.totalPayable, as on the local path.
             EPos_ShopInfoActivity.tv_totalPrice_left.setText(format);
+            EPos_ShopInfoActivity.tv_smallChange_left.setText(format);
+            Text.totalPayable = format;
             EPos_ShopInfoActivity.tv_discount_left.setText(format1);
             Fragment_cash.tv_totalPrice_right.setText(format);
             EPos_ShopInfoActivity.viewPager_epos.setCurrentItem(0);

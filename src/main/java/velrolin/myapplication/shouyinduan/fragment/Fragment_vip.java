@@ -291,8 +291,15 @@ public class Fragment_vip extends Fragment implements Epos_cashierView, View.OnC
                                             requestParams.addBodyParameter("company_id", Text.ePos_company_id);
                                             requestParams.addBodyParameter("area", couNumber);
                                             x.http().post(requestParams, new Callback.CommonCallback<String>() {
+                                                private String added = "";
+
                                                 @Override
                                                 public void onSuccess(String result) {
+                                                    try {
+                                                        added = new JSONObject(result).getString("msg");
+                                                    } catch (JSONException e) {
+                                                        e.printStackTrace();
+                                                    }
                                                 }
 
                                                 @Override
@@ -307,6 +314,11 @@ public class Fragment_vip extends Fragment implements Epos_cashierView, View.OnC
 
                                                 @Override
                                                 public void onFinished() {
+                                                    // Only a member the server added is a completed registration.
+                                                    if (!"1".equals(added)) {
+                                                        ToastUtils.toast(getResources().getString(R.string.cye));
+                                                        return;
+                                                    }
                                                     if (myDialog != null)
                                                         myDialog.dismiss();
                                                     showDialog(R.layout.kehuduan_setting_register_register_complete_dialog);
@@ -530,11 +542,15 @@ public class Fragment_vip extends Fragment implements Epos_cashierView, View.OnC
         dialog.setContentView(dialogId);
         dialog.show();
 
-        Timer timer = new Timer();
+        // The timer closes this dialog, not whichever one the field holds by then, and ends its
+        // thread.
+        final Dialog shown = dialog;
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                dialog.dismiss();
+                shown.dismiss();
+                timer.cancel();
             }
         }, 2000);
 
@@ -655,7 +671,8 @@ public class Fragment_vip extends Fragment implements Epos_cashierView, View.OnC
             @Override
             public void onClick(View v) {
                 String phoneNumber = edt_phoneNumber.getText().toString();
-                if (phoneNumber == null || "".equals(phoneNumber) || !isMobileNO(phoneNumber)) {
+                // The mainland pattern holds only for numbers of China (+ 86).
+                if (phoneNumber == null || "".equals(phoneNumber) || (tv_nationalNumber.getText().toString().endsWith("86") && !isMobileNO(phoneNumber))) {
                     showDialog(R.layout.kehuduan_setting_register_phone_error_dialog);
                 } else {
                     String pNumber = edt_phoneNumber.getText().toString().trim();

@@ -21,9 +21,9 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
-import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 import velrolin.myapplication.R;

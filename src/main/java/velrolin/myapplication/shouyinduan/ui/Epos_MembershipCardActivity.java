@@ -34,12 +34,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.text.NumberFormat;
-import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;

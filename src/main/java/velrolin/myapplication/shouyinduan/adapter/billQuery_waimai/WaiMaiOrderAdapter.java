@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import java.text.DecimalFormat;
-import java.util.List;
 import java.text.NumberFormat;
+import java.util.List;
 import java.util.Locale;
 
 import velrolin.myapplication.R;

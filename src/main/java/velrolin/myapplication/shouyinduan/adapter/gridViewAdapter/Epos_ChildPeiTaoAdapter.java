@@ -11,8 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
-import java.util.List;
 import java.text.NumberFormat;
+import java.util.List;
 import java.util.Locale;
 
 import velrolin.myapplication.R;
