@@ -137,14 +137,19 @@ public class KitchenSettingTest {
         login.findViewById(R.id.houchuduan_btn_login).performClick();
         Backend.idleUntil(() -> app.getString(R.string.login_failed).equals(prompt()));
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        server.on("api/v2/login", request -> BackendServer.ok(new JSONObject().put("token", "")
-                .put("data", new JSONObject().put("license", new JSONObject().put("company_id", "174").put("status", "0").put("auth_code", "A1")))
-                .put("meta", new JSONObject().put("reasonCode", "LOGIN_LICENSE_EXPIRED").put("reason", "许可证已过期"))));
+        server.on("api/v2/login", request -> expiredLicence());
         login.findViewById(R.id.houchuduan_btn_login).performClick();
         Backend.idleUntil(() -> "许可证已过期".equals(prompt()));
         server.on("api/v2/login", request -> BackendServer.ok("{}"));
         login.findViewById(R.id.houchuduan_btn_login).performClick();
         Backend.idleUntil(() -> app.getString(R.string.login_failed).equals(prompt()));
+    }
+
+    /** A login reply that carries a licence with a reason code other than success. */
+    public static BackendServer.Reply expiredLicence() throws Exception {
+        return BackendServer.ok(new JSONObject().put("token", "")
+                .put("data", new JSONObject().put("license", new JSONObject().put("company_id", "174").put("status", "0").put("auth_code", "A1")))
+                .put("meta", new JSONObject().put("reasonCode", "LOGIN_LICENSE_EXPIRED").put("reason", "许可证已过期")));
     }
 
     @Test

@@ -23,6 +23,7 @@ import backend.BackendServer;
 import velrolin.myapplication.Backend;
 import velrolin.myapplication.R;
 import velrolin.myapplication.app.Text;
+import velrolin.myapplication.houchuduan.KitchenSettingTest;
 import velrolin.myapplication.jiaohaoduan.entity.QueueInfo;
 import velrolin.myapplication.jiaohaoduan.ui.JiaoHaoDuanActivity;
 import velrolin.myapplication.jiaohaoduan.ui.SettingActivity;
@@ -131,6 +132,25 @@ public class JiaoHaoDuanTest {
         login.findViewById(R.id.houchuduan_btn_login).performClick();
         Backend.idleUntil(() -> "没有有效的许可证\n许可证被拒绝".equals(prompt()));
         assertEquals("", app.getSharedPreferences("equeu_token", 0).getString("token", ""));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.licence_btn_login).getVisibility());
+    }
+
+    @Test
+    public void loginThatFailsWithoutALicenceRefusalSaysSo() throws Exception {
+        SettingActivity settings = openSettings(openQueue());
+        settings.findViewById(R.id.licence_btn_login).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        ((EditText) login.findViewById(R.id.houchuduann_edt_jiaoHao_id)).setText("queue01");
+        ((EditText) login.findViewById(R.id.houchuduan_edt_password)).setText("secret");
+        server.on("api/v2/login", request -> BackendServer.status(500, "down"));
+        login.findViewById(R.id.houchuduan_btn_login).performClick();
+        Backend.idleUntil(() -> app.getString(R.string.login_failed).equals(prompt()));
+        server.on("api/v2/login", request -> KitchenSettingTest.expiredLicence());
+        login.findViewById(R.id.houchuduan_btn_login).performClick();
+        Backend.idleUntil(() -> "许可证已过期".equals(prompt()));
+        server.on("api/v2/login", request -> BackendServer.ok("{}"));
+        login.findViewById(R.id.houchuduan_btn_login).performClick();
+        Backend.idleUntil(() -> app.getString(R.string.login_failed).equals(prompt()));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.licence_btn_login).getVisibility());
     }
 

@@ -100,11 +100,14 @@ public class JiaoHaoDuanReceiver extends BroadcastReceiver {
         }
 
     private void noMdata() {
-        // The dialog is built on GTServiceManager.context, not on the receiver's context.
+        // The dialog is built on GTServiceManager.context, not on the receiver's context. That
+        // context is no Activity, so the dialog takes a system alert window, as the kitchen's
+        // message dialog does.
         final Dialog dia = new Dialog(GTServiceManager.context,R.style.customDialog);
         dia.setContentView(R.layout.jiaohaoduan_nomdata_dialog);
         //去Dialog的黑暗背景
         Window mWindow = dia.getWindow();
+        mWindow.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         WindowManager.LayoutParams lp = mWindow.getAttributes();
         // A dimAmount of 0 leaves the screen behind the dialog undimmed.
         lp.dimAmount = 0f;
@@ -119,12 +122,13 @@ public class JiaoHaoDuanReceiver extends BroadcastReceiver {
         params.height = 120;
         params.width = 200;
         dia.getWindow().setAttributes(params);
-        // A new Timer is created on each call, and its thread calls dismiss 1000 ms later.
-        Timer timer = new Timer();
+        // A new Timer is created on each call; its thread calls dismiss 1000 ms later and ends.
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 dia.dismiss();
+                timer.cancel();
             }
         },1000);
 

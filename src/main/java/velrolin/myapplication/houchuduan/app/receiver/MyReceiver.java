@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.WindowManager;
 
 import com.igexin.sdk.GTServiceManager;
 
@@ -291,6 +292,8 @@ public class MyReceiver extends BroadcastReceiver {
         Context context = GTServiceManager.context;
         dialog = new Dialog(context, R.style.customDialog);//dialog的样式
         dialog.setContentView(id);//这里是布局
+        // That context is no Activity, so the dialog takes a system alert window.
+        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         dialog.show();
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {

@@ -535,6 +535,8 @@ public class ShowReceiver extends BroadcastReceiver {
         // Uses the context held by GTServiceManager rather than the one passed to onReceive.
         dialog = new Dialog(GTServiceManager.context, R.style.customDialog);
         dialog.setContentView(id);
+        // That context is no Activity, so the dialog takes a system alert window.
+        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         dialog.show();
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {

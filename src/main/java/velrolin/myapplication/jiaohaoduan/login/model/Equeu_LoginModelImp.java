@@ -9,6 +9,7 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
+import velrolin.myapplication.R;
 import velrolin.myapplication.app.HttpContacts;
 import velrolin.myapplication.app.MyApplication;
 import velrolin.myapplication.app.Text;
@@ -70,19 +71,22 @@ public class Equeu_LoginModelImp implements Equeu_LoginModel {
                     JSONObject meta = jsonObject.getJSONObject("meta");
                     String reasonCode = meta.getString("reasonCode");
                     String reason = meta.getString("reason");
-                    // Any other reasonCode produces no callback at all.
+                    // Any other reasonCode, or a reply that does not parse, is a failed login.
                     if(reasonCode.equals("LOGIN_LICENSE_SUCCESS")){
                         callback.loginSuccess(reason,status);
+                    } else {
+                        callback.loginFail(reason, reasonCode);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.loginFail(failed(R.string.login_failed), "");
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // Only the "Unauthorized" and "Bad Request" messages reach the view. Other errors,
-                // cancels and finishes call nothing.
+                // The reason of an "Unauthorized" or "Bad Request" reply reaches the view; any other
+                // error, or a body that does not parse, is a failed login. Cancels call nothing.
                 if (ex != null) {
                     String s=ex.toString();
                     if ("Unauthorized".equals(ex.getMessage())){
@@ -97,6 +101,7 @@ public class Equeu_LoginModelImp implements Equeu_LoginModel {
                             callback.loginFail(reason,reasonCode);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.loginFail(failed(R.string.login_failed), "");
                            }
                     }
                     else if ("Bad Request".equals(ex.getMessage())){
@@ -112,7 +117,11 @@ public class Equeu_LoginModelImp implements Equeu_LoginModel {
                             callback.loginFail(reason+"\n"+validationError, reasonCode);
                         } catch (JSONException a) {
                             a.printStackTrace();
+                            callback.loginFail(failed(R.string.login_failed), "");
                             }
+                    }
+                    else {
+                        callback.loginFail(failed(R.string.login_failed), "");
                     }
                 }
             }
@@ -143,8 +152,8 @@ public class Equeu_LoginModelImp implements Equeu_LoginModel {
                 if (result != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
-                        // A response without meta or message skips both clearing steps and the
-                        // callback.
+                        // A response without meta or message skips both clearing steps and is
+                        // reported as a failed logout.
                         JSONObject meta = jsonObject.getJSONObject("meta");
                         String message = meta.getString("message");
                         //清楚token
@@ -167,6 +176,7 @@ public class Equeu_LoginModelImp implements Equeu_LoginModel {
                         callback.logoutSuccess(message);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.logoutFail(failed(R.string.logout_failed), "");
                     }
                 }
             }
@@ -186,6 +196,7 @@ public class Equeu_LoginModelImp implements Equeu_LoginModel {
                             callback.logoutFail(reason, reasonCode);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.logoutFail(failed(R.string.logout_failed), "");
                         }
                     } else if ("Bad Request".equals(ex.getMessage())) {
                         try {
@@ -198,7 +209,10 @@ public class Equeu_LoginModelImp implements Equeu_LoginModel {
                             callback.logoutFail(reason + "\n" + validationError, reasonCode);
                         } catch (JSONException a) {
                             a.printStackTrace();
+                            callback.logoutFail(failed(R.string.logout_failed), "");
                         }
+                    } else {
+                        callback.logoutFail(failed(R.string.logout_failed), "");
                     }
                 }
 
@@ -217,5 +231,8 @@ public class Equeu_LoginModelImp implements Equeu_LoginModel {
 
     }
 
-
+    /** The text shown for a request that failed without a reason from the server. */
+    private static String failed(int id) {
+        return MyApplication.getInstace().getString(id);
+    }
 }
