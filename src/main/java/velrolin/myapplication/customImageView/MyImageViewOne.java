@@ -33,6 +33,7 @@ public class MyImageViewOne extends ImageView {
         // Reads index 0 of the MyImageView styleable; a missing attribute leaves ratio 0, which
         // means no resize.
         ratio = typedArray.getFloat(0, 0);
+        typedArray.recycle();
     }
 
     @Override

@@ -13,7 +13,7 @@ import org.xutils.x;
  */
 public class HttpXutils implements HttpApi{
     private HttpManager xutils;
-    public static HttpXutils httpxutils;
+    public static volatile HttpXutils httpxutils;
     private HttpXutils() {
         xutils = x.http();
     }
