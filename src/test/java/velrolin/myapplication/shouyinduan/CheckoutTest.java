@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import backend.BackendServer;
 import cn.smssdk.SMSSDK;
 import velrolin.myapplication.Backend;
@@ -183,8 +185,17 @@ public class CheckoutTest {
 
     @Test
     public void couponScannedOrTypedIsRedeemedOnceAsAPayment() throws Exception {
-        EPos_ShopInfoActivity checkout = openCheckout();
-        View exchange = page(checkout, R.id.iv_coupons_right, R.id.tv_exchange);
+        // On a device whose numbers use a decimal comma.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        EPos_ShopInfoActivity checkout;
+        View exchange;
+        try {
+            checkout = openCheckout();
+            exchange = page(checkout, R.id.iv_coupons_right, R.id.tv_exchange);
+        } finally {
+            Locale.setDefault(locale);
+        }
         exchange.performClick();
         assertEquals(app.getString(R.string.epos_coupons_number_null), message(ShadowDialog.getLatestDialog()));
 

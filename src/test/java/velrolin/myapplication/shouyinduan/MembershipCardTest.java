@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 import backend.BackendServer;
 import velrolin.myapplication.Backend;
 import velrolin.myapplication.R;
@@ -232,7 +234,11 @@ public class MembershipCardTest {
         order.findViewById(R.id.btn_memberPay_myOrder).performClick();
         Intent intent = shadowOf(order).getNextStartedActivity();
         assertEquals(1, Text.comFromMyOrder);
+        // On a device whose numbers use a decimal comma.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
         final Epos_MembershipCardActivity card = Robolectric.buildActivity(Epos_MembershipCardActivity.class, intent).setup().get();
+        Locale.setDefault(locale);
         Backend.idleUntil(() -> "500.00".equals(text(card.findViewById(R.id.tv_balance))));
 
         tap(card, card.findViewById(R.id.tv_recharge));
