@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -101,13 +102,14 @@ public class JiaoHaoDuanReceiver extends BroadcastReceiver {
 
     private void noMdata() {
         // The dialog is built on GTServiceManager.context, not on the receiver's context. That
-        // context is no Activity, so the dialog takes a system alert window, as the kitchen's
-        // message dialog does.
+        // context is no Activity, so the dialog takes a system alert window (an application
+        // overlay from Android 8 on), as the kitchen's message dialog does.
         final Dialog dia = new Dialog(GTServiceManager.context,R.style.customDialog);
         dia.setContentView(R.layout.jiaohaoduan_nomdata_dialog);
         //去Dialog的黑暗背景
         Window mWindow = dia.getWindow();
-        mWindow.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        mWindow.setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         WindowManager.LayoutParams lp = mWindow.getAttributes();
         // A dimAmount of 0 leaves the screen behind the dialog undimmed.
         lp.dimAmount = 0f;
