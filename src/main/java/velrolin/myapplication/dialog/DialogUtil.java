@@ -1,8 +1,10 @@
 package velrolin.myapplication.dialog;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,6 +15,13 @@ import velrolin.myapplication.app.MyDialog;
  * A small prompt with an icon and a text. The last one shown is held so that dismiss() closes it.
  */
 public class DialogUtil {
+
+    /**
+     * The window type of a dialog on a context that is no Activity: a system alert window, an
+     * application overlay from Android 8 on, where a system alert window is refused.
+     */
+    public static final int ALERT_WINDOW = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+            ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 
     private static MyDialog dialog;
 

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -25,6 +24,7 @@ import org.xutils.x;
 import velrolin.myapplication.R;
 import velrolin.myapplication.app.HttpContacts;
 import velrolin.myapplication.app.Text;
+import velrolin.myapplication.dialog.DialogUtil;
 import velrolin.myapplication.jiaohaoduan.entity.QueueInfo;
 import velrolin.myapplication.jiaohaoduan.ui.JiaoHaoDuanActivity;
 
@@ -102,14 +102,13 @@ public class JiaoHaoDuanReceiver extends BroadcastReceiver {
 
     private void noMdata() {
         // The dialog is built on GTServiceManager.context, not on the receiver's context. That
-        // context is no Activity, so the dialog takes a system alert window (an application
-        // overlay from Android 8 on), as the kitchen's message dialog does.
+        // context is no Activity, so the dialog takes an alert window, as the kitchen's message
+        // dialog does.
         final Dialog dia = new Dialog(GTServiceManager.context,R.style.customDialog);
         dia.setContentView(R.layout.jiaohaoduan_nomdata_dialog);
         //去Dialog的黑暗背景
         Window mWindow = dia.getWindow();
-        mWindow.setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        mWindow.setType(DialogUtil.ALERT_WINDOW);
         WindowManager.LayoutParams lp = mWindow.getAttributes();
         // A dimAmount of 0 leaves the screen behind the dialog undimmed.
         lp.dimAmount = 0f;

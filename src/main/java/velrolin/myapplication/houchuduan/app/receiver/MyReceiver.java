@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
-import android.view.WindowManager;
 
 import com.igexin.sdk.GTServiceManager;
 
@@ -24,6 +22,7 @@ import org.xutils.x;
 import velrolin.myapplication.R;
 import velrolin.myapplication.app.HttpContacts;
 import velrolin.myapplication.app.Text;
+import velrolin.myapplication.dialog.DialogUtil;
 import velrolin.myapplication.houchuduan.app.entity.Cai;
 import velrolin.myapplication.houchuduan.app.entity.DaCai;
 import velrolin.myapplication.houchuduan.app.entity.XiaoCai;
@@ -293,10 +292,8 @@ public class MyReceiver extends BroadcastReceiver {
         Context context = GTServiceManager.context;
         dialog = new Dialog(context, R.style.customDialog);//dialog的样式
         dialog.setContentView(id);//这里是布局
-        // That context is no Activity, so the dialog takes a system alert window, an
-        // application overlay from Android 8 on.
-        dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // That context is no Activity, so the dialog takes an alert window.
+        dialog.getWindow().setType(DialogUtil.ALERT_WINDOW);
         dialog.show();
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -35,6 +34,7 @@ import org.xutils.x;
 import velrolin.myapplication.R;
 import velrolin.myapplication.app.HttpContacts;
 import velrolin.myapplication.app.Text;
+import velrolin.myapplication.dialog.DialogUtil;
 import velrolin.myapplication.gukeduan.ui.AllTaiWeiActivity;
 import velrolin.myapplication.gukeduan.ui.CanTingJianJieActivity;
 import velrolin.myapplication.gukeduan.ui.FuWuLiuChengActivity;
@@ -109,10 +109,9 @@ public class ShowReceiver extends BroadcastReceiver {
         tv_content.setTypeface(tf);
         tv_content.setText(content);
         myDialog.setCanceledOnTouchOutside(false);
-        // The receiver's Context is not an Activity, so the dialog needs a system alert window
-        // type, an application overlay from Android 8 on, to be shown at all.
-        myDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // The receiver's Context is not an Activity, so the dialog needs an alert window type to
+        // be shown at all.
+        myDialog.getWindow().setType(DialogUtil.ALERT_WINDOW);
         Window dialogWindow = myDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The dialog sits at the top centre, and the existing attributes are written back
@@ -537,10 +536,8 @@ public class ShowReceiver extends BroadcastReceiver {
         // Uses the context held by GTServiceManager rather than the one passed to onReceive.
         dialog = new Dialog(GTServiceManager.context, R.style.customDialog);
         dialog.setContentView(id);
-        // That context is no Activity, so the dialog takes a system alert window, an
-        // application overlay from Android 8 on.
-        dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // That context is no Activity, so the dialog takes an alert window.
+        dialog.getWindow().setType(DialogUtil.ALERT_WINDOW);
         dialog.show();
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
