@@ -1223,6 +1223,10 @@ public class AllTaiWeiActivity extends BaseActivity implements View.OnTouchListe
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A copy that fails part way is removed, so the next start copies it again.
+                if (fos != null) {
+                    file.delete();
+                }
             } finally {
                 if (fos != null) {
                     try {

@@ -1206,6 +1206,10 @@ public class EPos_AllTaiWeiActivity extends BaseActivity implements View.OnClick
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A copy that fails part way is removed, so the next start copies it again.
+                if (fos != null) {
+                    file.delete();
+                }
             } finally {
                 if (fos != null) {
                     try {

@@ -659,6 +659,10 @@ public class EPos_CallServiceActivity extends BaseActivity implements View.OnCli
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A copy that fails part way is removed, so the next start copies it again.
+                if (fos != null) {
+                    file.delete();
+                }
             } finally {
                 // Each stream is closed in its own try, so a failed close of one still lets the
                 // other close.

@@ -1484,6 +1484,10 @@ public class Epos_MembershipCardActivity extends BaseActivity implements View.On
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A copy that fails part way is removed, so the next start copies it again.
+                if (fos != null) {
+                    file.delete();
+                }
             } finally {
                 if (fos != null) {
                     try {

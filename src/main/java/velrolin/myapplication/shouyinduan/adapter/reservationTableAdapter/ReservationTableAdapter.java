@@ -99,6 +99,11 @@ public class ReservationTableAdapter extends BaseAdapter {
 				viewHolder.tv_tableName.setTextColor(Color.parseColor("#ef763a"));
 				viewHolder.tv_personNumber.setTextColor(Color.parseColor("#8c8881"));
 				viewHolder.tv_status.setTextColor(Color.parseColor("#ef763a"));
+			} else {
+				// Any other status shows no status or count, and no background from a recycled row.
+				viewHolder.tv_status.setText("");
+				viewHolder.tv_personNumber.setText("");
+				viewHolder.itemView.setBackgroundResource(0);
 			}
 		}
 		return convertView;
