@@ -886,8 +886,8 @@ public class EPos_CallServiceActivity extends BaseActivity implements View.OnCli
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // This closes the dialog shown above, whichever one the field holds by then, and
-                // ends the timer's thread.
+                // This closes the dialog shown above, not whichever one the field holds by then,
+                // and ends the timer's thread.
                 shown.dismiss();
                 timer.cancel();
             }
