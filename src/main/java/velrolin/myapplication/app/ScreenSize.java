@@ -14,8 +14,7 @@ public class ScreenSize {
 		// context must not be null.
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
-		float width = display.getWidth();
-		return width;
+		return display.getWidth();
 	}
 
 	/**
@@ -25,8 +24,7 @@ public class ScreenSize {
 	public static float getScreenHeight(Context context){
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
-		float height = display.getHeight();
-		return height;
+		return display.getHeight();
 	}
 
 }

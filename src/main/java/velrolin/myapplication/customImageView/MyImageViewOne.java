@@ -3,7 +3,6 @@ package velrolin.myapplication.customImageView;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.ImageView;
 
 import velrolin.myapplication.R;
@@ -30,9 +29,8 @@ public class MyImageViewOne extends ImageView {
         super(context, attrs);
         //获得自定义属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyImageView);
-        // Reads index 0 of the MyImageView styleable; a missing attribute leaves ratio 0, which
-        // means no resize.
-        ratio = typedArray.getFloat(0, 0);
+        // A missing ratio attribute leaves ratio 0, which means no resize.
+        ratio = typedArray.getFloat(R.styleable.MyImageView_ratio, 0);
         typedArray.recycle();
     }
 
@@ -48,21 +46,21 @@ public class MyImageViewOne extends ImageView {
          */
 
 
-        int modeWidth = View.MeasureSpec.getMode(widthMeasureSpec);
-        int modeHeight = View.MeasureSpec.getMode(heightMeasureSpec);
+        int modeWidth = MeasureSpec.getMode(widthMeasureSpec);
+        int modeHeight = MeasureSpec.getMode(heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
 
 
-        //alpha:图像的宽度确定，高度需要求出
+        //2.图像的宽度确定，高度需要求出
         if (modeWidth == MeasureSpec.EXACTLY && modeHeight != MeasureSpec.EXACTLY && ratio != 0) {
             // Rounds to the nearest pixel: width 201 with ratio 0.5 gives 100.5 + 0.5, truncated
             // to 101.
             heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (width * ratio + 0.5f), MeasureSpec.EXACTLY);
 
         }
-        //beta:图像的高度确定，宽度需要求出
-        else if (modeWidth != MeasureSpec.EXACTLY && modeHeight == MeasureSpec.EXACTLY & ratio != 0) {
+        //3.图像的高度确定，宽度需要求出
+        else if (modeWidth != MeasureSpec.EXACTLY && modeHeight == MeasureSpec.EXACTLY && ratio != 0) {
 
             // Height 150 with ratio 0.75 gives 200 + 0.5, truncated to 200.
             widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (height / ratio + 0.5f), MeasureSpec.EXACTLY);
