@@ -17,12 +17,12 @@ import velrolin.myapplication.gukeduan.entity.TableInfo;
 import velrolin.myapplication.start.StartActivity;
 
 //自定义适配器，显示所有的台西
+/**
+ * Adapter for the table grid. Each row shows the table number, a price or open label, and a
+ * bill or seat count. Colours and texts depend on the table's status.
+ */
 public class TableAdapter extends BaseAdapter {
 
-    /**
-     * Adapter for the table grid. Each row shows the table number, a price or open label, and a
-     * bill or seat count. Colours and texts depend on the table's status.
-     */
     private Context context;
     private List<TableInfo> tableInfos;
 

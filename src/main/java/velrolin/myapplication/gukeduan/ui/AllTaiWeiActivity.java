@@ -515,7 +515,7 @@ public class AllTaiWeiActivity extends BaseActivity implements View.OnTouchListe
     }
 
     //返回到StartActivity
-    public void goBack(View View) {
+    public void goBack(View view) {
         startActivity(new Intent(this, StartActivity.class));
         overridePendingTransition(R.anim.jiaohao_enter, R.anim.setting_out);
         finish();
@@ -1295,14 +1295,14 @@ public class AllTaiWeiActivity extends BaseActivity implements View.OnTouchListe
         * 获取服务员的网络请求
         * */
     public void getWaiters() {
-        RequestParams params1 = new RequestParams(HttpContacts.GETWAITER_URL);
-        params1.addBodyParameter("company_id", Text.kehu_company_id);
+        RequestParams params = new RequestParams(HttpContacts.GETWAITER_URL);
+        params.addBodyParameter("company_id", Text.kehu_company_id);
         if (Text.language.equals("en")) {
-            params1.addBodyParameter("language", "1");
+            params.addBodyParameter("language", "1");
         } else if (Text.language.equals("fr")) {
-            params1.addBodyParameter("language", "2");
+            params.addBodyParameter("language", "2");
         }
-        x.http().post(params1, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 try {
