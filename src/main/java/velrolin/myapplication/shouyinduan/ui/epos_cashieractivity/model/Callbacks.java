@@ -13,11 +13,11 @@ public interface Callbacks {
 
     void onErrorRegist(String result);
 
-    void  onSuccessRegistered(String  str);
+    void  onSuccessRegistered(String result);
 
-    void  onErrorRegistered(String  str);
+    void  onErrorRegistered(String result);
 
-    void  onSuccessCn(String  str);
+    void  onSuccessCn(String result);
 
-    void  onErrorCn(String  str);
+    void  onErrorCn(String result);
 }

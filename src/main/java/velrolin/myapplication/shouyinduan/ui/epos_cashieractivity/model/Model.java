@@ -7,6 +7,6 @@ public interface Model {
     void post(String jsonObject, Callbacks callbacks);
     void postRegist(String jsonObject, Callbacks callbacks);
     void postRegistCN(String jsonObject, Callbacks callbacks);
-    void sendRegistered(  String name, String pass, String pass1, String bean,Callbacks callback);
+    void sendRegistered(  String name, String account, String password, String area,Callbacks callback);
 
 }

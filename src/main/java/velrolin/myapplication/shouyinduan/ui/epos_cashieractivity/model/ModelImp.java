@@ -65,15 +65,14 @@ public class ModelImp implements Model {
     }
 
     /**
-     * name is the member's name, pass the account (e-mail), pass1 the password and bean the
-     * country code.
+     * The account is an e-mail address; area is the country code.
      */
     @Override
-    public void sendRegistered(String name, String pass, String pass1, String bean, final Callbacks callback) {
-        RequestParams params = account(pass);
+    public void sendRegistered(String name, String account, String password, String area, final Callbacks callback) {
+        RequestParams params = account(account);
         params.addBodyParameter("username", name);
-        params.addBodyParameter("pass", pass1);
-        params.addBodyParameter("area", bean);
+        params.addBodyParameter("pass", password);
+        params.addBodyParameter("area", area);
         x.http().post(params, new SuccessCallback() {
             @Override
             public void onSuccess(String result) {

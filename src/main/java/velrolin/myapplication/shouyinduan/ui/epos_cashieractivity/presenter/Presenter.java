@@ -8,6 +8,6 @@ public interface Presenter {
     public void send(String jsonObject);
     public void sendRegist(String jsonObject);
     public void sendRegistCn(String jsonObject);
-    public void sendRegistered(String jsonObject,String name,String pass,String bean);
+    public void sendRegistered(String name,String account,String password,String area);
 
 }

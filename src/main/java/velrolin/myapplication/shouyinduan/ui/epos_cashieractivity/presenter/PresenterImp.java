@@ -41,23 +41,23 @@ public class PresenterImp implements Presenter,Callbacks {
     }
 
     @Override
-    public void onSuccessRegistered(String str) {
-        this.epos_cashierView.onSuccessRegistered(str);
+    public void onSuccessRegistered(String result) {
+        this.epos_cashierView.onSuccessRegistered(result);
     }
 
     @Override
-    public void onErrorRegistered(String str) {
-        this.epos_cashierView.onErrorRegistered(str);
+    public void onErrorRegistered(String result) {
+        this.epos_cashierView.onErrorRegistered(result);
     }
 
     @Override
-    public void onSuccessCn(String str) {
-        this.epos_cashierView.onSuccessCn(str);
+    public void onSuccessCn(String result) {
+        this.epos_cashierView.onSuccessCn(result);
     }
 
     @Override
-    public void onErrorCn(String str) {
-        this.epos_cashierView.onErrorCn(str);
+    public void onErrorCn(String result) {
+        this.epos_cashierView.onErrorCn(result);
     }
 
 
@@ -77,12 +77,8 @@ public class PresenterImp implements Presenter,Callbacks {
         this.model.postRegistCN(jsonObject, this);
     }
 
-    /**
-     * Arguments are passed on by position: the interface's first parameter, named jsonObject
-     * there, arrives as name, and its name arrives as pass.
-     */
     @Override
-    public void sendRegistered(  String name, String pass, String pass1, String bean) {
-        this.model.sendRegistered(name,pass,pass1,bean, this);
+    public void sendRegistered(  String name, String account, String password, String area) {
+        this.model.sendRegistered(name,account,password,area, this);
     }
 }

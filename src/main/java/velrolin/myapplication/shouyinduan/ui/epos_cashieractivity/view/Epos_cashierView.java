@@ -13,12 +13,12 @@ public interface Epos_cashierView {
 
     void onErrorRegist(String result);
 
-    void onSuccessRegistered(String  str);
+    void onSuccessRegistered(String result);
 
-    void onErrorRegistered(String  str);
+    void onErrorRegistered(String result);
 
-    void onSuccessCn(String  str);
+    void onSuccessCn(String result);
 
-    void onErrorCn(String  str);
+    void onErrorCn(String result);
 
 }

@@ -18,8 +18,8 @@ public class Epos_QueueModelImp implements Epos_QueueModel {
     }
 
     @Override
-    public void getSort(String string, EposCallback callback) {
-        post(string, callback);
+    public void getSort(String sort, EposCallback callback) {
+        post(sort, callback);
     }
 
     /** The bill list; with a sort key, its replies go to the sort callbacks. */

@@ -6,5 +6,5 @@ package velrolin.myapplication.shouyinduan.ui.epos_querybillactivity.presenter;
 public interface Epos_QueuePre {
 
     public void send();
-    public void sendSort(String string);
+    public void sendSort(String sort);
 }

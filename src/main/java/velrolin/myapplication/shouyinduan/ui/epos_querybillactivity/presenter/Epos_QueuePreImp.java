@@ -49,8 +49,8 @@ public class Epos_QueuePreImp implements Epos_QueuePre,EposCallback {
     }
 
     @Override
-    public void sendSort(String string) {
-        // The string goes to the model as is, with this presenter as the callback.
-        this.epos_queueModel.getSort(string,this);
+    public void sendSort(String sort) {
+        // The sort key goes to the model as is, with this presenter as the callback.
+        this.epos_queueModel.getSort(sort,this);
     }
 }
