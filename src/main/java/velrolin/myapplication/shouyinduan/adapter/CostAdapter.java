@@ -38,7 +38,7 @@ public class CostAdapter extends BaseAdapter {
         tf = Typeface.createFromAsset(context.getAssets(), fontPath);
 
         // "#0.00" always gives two decimals and at least one integer digit, e.g. 5 becomes "5.00"
-        // and 0.5 becomes "0.50"; the decimal separator follows the default locale.
+        // and 0.5 becomes "0.50"; the decimal separator is a point on every device.
         String pointNum = "#0.00";//设置保留的小数点位数
         formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern(pointNum);

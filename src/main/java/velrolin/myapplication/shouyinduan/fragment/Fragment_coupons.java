@@ -86,7 +86,7 @@ public class Fragment_coupons extends Fragment implements View.OnClickListener{
 
     private void initView(View view) {
         // Two decimals with at least one digit before the point: 3 becomes "3.00" and 0.5 becomes
-        // "0.50". The separator follows the default locale.
+        // "0.50". The separator is a point on every device.
         String pattern="#0.00";
         formatter = (java.text.DecimalFormat) java.text.NumberFormat.getInstance(Locale.US);
         formatter.applyPattern(pattern);

@@ -36,7 +36,7 @@ public class CaiListAdapterSendBill extends BaseAdapter {
 
     /**
      * Prices always have at least one integer digit and exactly two decimals, e.g. 5 becomes
-     * "5.00" and 0.456 becomes "0.46". The decimal separator follows the default locale.
+     * "5.00" and 0.456 becomes "0.46". The decimal separator is a point on every device.
      */
     public CaiListAdapterSendBill(Context context) {
         this.context = context;

@@ -31,8 +31,8 @@ public class PayOnCodeAdapter extends BaseAdapter {
     public PayOnCodeAdapter(Context context) {
         this.context = context;
         // "#0.00" gives at least one integer digit and exactly two decimals. For example, 5 shows
-        // as "5.00" and 3.456 as "3.46". The decimal separator follows the default locale, so
-        // under French it is a comma.
+        // as "5.00" and 3.456 as "3.46". The decimal separator is a point on every
+        // device, under French too.
         String strFormat = "#0.00";
         formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern(strFormat);

@@ -27,7 +27,7 @@ public class TotalAmountAdapter extends BaseAdapter {
     public TotalAmountAdapter(Context context) {
         this.context = context;
         // Amounts always show two decimals. For example, 12 shows as "12.00" and 0.5 as "0.50".
-        // The separator follows the default locale.
+        // The separator is a point on every device.
         String strFormat = "#0.00";
         formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern(strFormat);
