@@ -698,12 +698,14 @@ public class EPos_AllTaiWeiActivity extends BaseActivity implements View.OnClick
         dialog = new Dialog(EPos_AllTaiWeiActivity.this, R.style.customDialog);
         dialog.setContentView(id);
         dialog.show();
-        // The timer closes this dialog, not whichever one the field holds by then.
+        // The timer closes this dialog, not whichever one the field holds by then, and ends its
+        // thread.
         final Dialog shown = dialog;
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 shown.dismiss();
+                timer.cancel();
             }
         }, 2000);
 
@@ -715,12 +717,14 @@ public class EPos_AllTaiWeiActivity extends BaseActivity implements View.OnClick
         dialog = new Dialog(EPos_AllTaiWeiActivity.this, R.style.customDialog);
         dialog.setContentView(view);
         dialog.show();
-        // The timer closes this dialog, not whichever one the field holds by then.
+        // The timer closes this dialog, not whichever one the field holds by then, and ends its
+        // thread.
         final Dialog shown = dialog;
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 shown.dismiss();
+                timer.cancel();
             }
         }, 2000);
 
